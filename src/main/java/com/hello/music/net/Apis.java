@@ -1,11 +1,9 @@
 /*
  * Collects the request addresses of the main API server as string constants, almost all built by
- * appending a path to serverHead. Fields of an interface are implicitly public static final. Each
- * value is a constant expression, so the compiler copies it into every class that reads it, and
- * changing one means rebuilding those classes. The paths fall into areas: base login and
- * registration, user profile and messages, courses, community posts, music and collections,
- * purchases and play history. message_like_list and music_music_list are written out in full, so
- * they do not follow serverHead.
+ * appending a path to serverHead. Fields of an interface are implicitly public static final.
+ * serverHead reads the system property music.server (default the live server), so a run can point
+ * every address at another server. The paths fall into areas: base login and registration, user
+ * profile and messages, courses, community posts, music and collections, purchases and play history.
  */
 package com.hello.music.net;
 
@@ -16,7 +14,7 @@ package com.hello.music.net;
  */
 public interface Apis {
 
-    String serverHead = "https://api.music.example/";
+    String serverHead = System.getProperty("music.server", "https://api.music.example/");
 
     /**
      * Has no path of its own, so its value is exactly serverHead.
@@ -215,7 +213,7 @@ public interface Apis {
     String message_follow_list = Apis.serverHead + "/api/client/user/message/follow_list";
 
     /// 点赞消息列表
-    String message_like_list="https://api.music.example//api/client/user/message/like_list";
+    String message_like_list = Apis.serverHead + "/api/client/user/message/like_list";
 
     /// 消息设置已读
     String message_set_read = Apis.serverHead + "/api/client/user/message/set_read";
@@ -257,7 +255,7 @@ public interface Apis {
     String music_music_like = Apis.serverHead + "/api/client/music/music/like";
 
     /// 音乐列表
-    String music_music_list="https://api.music.example//api/client/music/music/list";
+    String music_music_list = Apis.serverHead + "/api/client/music/music/list";
 
     /// 音乐播放数增加
     String music_music_play = Apis.serverHead + "api/client/music/music/play";

@@ -2,7 +2,8 @@
  * Holds the shop API addresses, built on this interface's own serverHead, and the shop web page
  * addresses, built on marketH5 with hash routes. goodsDetailUrl and goodsTypeUrl end in id=, so a
  * caller appends an id and can then add paramApp. For id 7 that gives marketH5 +
- * "#/productDetails?id=7&open=app".
+ * "#/productDetails?id=7&open=app". serverHead and marketH5 read the system properties
+ * music.shop.server and music.shop.h5, with the live addresses as defaults.
  */
 package com.hello.music.net;
 
@@ -13,7 +14,7 @@ package com.hello.music.net;
  */
 public interface MarketApis {
 
-    String serverHead = "https://shopapi.music.example/";
+    String serverHead = System.getProperty("music.shop.server", "https://shopapi.music.example/");
 
     String banner = serverHead + "api/shop_banner/index";
 
@@ -21,7 +22,7 @@ public interface MarketApis {
 
     String goodsList = serverHead + "api/goods/index";
 
-    String marketH5 = "https://shoph5.music.example/";
+    String marketH5 = System.getProperty("music.shop.h5", "https://shoph5.music.example/");
 
     /// 商品详情
     String goodsDetailUrl = marketH5 + "#/productDetails?id=";
@@ -46,5 +47,5 @@ public interface MarketApis {
 
 
     // %s 表示商品id
-    String shareUrl = "https://shoph5.music.example/#/productDetails?id=%s&share=1";
+    String shareUrl = marketH5 + "#/productDetails?id=%s&share=1";
 }

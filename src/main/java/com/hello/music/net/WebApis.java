@@ -1,5 +1,5 @@
 /*
- * Holds only the main server base address, which is the same string as Apis.serverHead.
+ * Holds only the main server base address, read like Apis.serverHead from music.server.
  */
 package com.hello.music.net;
 
@@ -10,6 +10,6 @@ package com.hello.music.net;
  */
 public interface WebApis {
 
-    String serverHead = "https://api.music.example/";
+    String serverHead = System.getProperty("music.server", "https://api.music.example/");
 
 }

@@ -45,6 +45,7 @@ import com.hello.music.app.UserHelper;
 import com.hello.music.databinding.LayoutClassChapterBinding;
 import com.hello.music.net.NetworkManager;
 import com.hello.music.net.interfaces.OnRequestCallBack;
+import com.hello.music.net.Apis;
 import com.hello.music.ui.classroom.activity.BuyCourseActivity;
 import com.hello.music.ui.classroom.entity.ClassChapterEntity;
 import com.hello.music.ui.classroom.entity.ClassRoomItemEntity;
@@ -214,7 +215,7 @@ public class ClassChapterFragment extends BaseFragment<LayoutClassChapterBinding
         params.put("id", id);
         // Course detail request. It and the chapter request below are independent and may finish
         // in either order.
-        NetworkManager.INSTANCE.get("https://api.classroom-host.example//api/client/curriculum/curriculum/detail", params, new OnRequestCallBack() {
+        NetworkManager.INSTANCE.get(Apis.curriculum_curriculum_detail, params, new OnRequestCallBack() {
 
             @Override
             public void onOk(String str) {
@@ -262,7 +263,7 @@ public class ClassChapterFragment extends BaseFragment<LayoutClassChapterBinding
         params1.put("id", id);
         params1.put("page", "1");
         params1.put("limit", "1000");
-        NetworkManager.INSTANCE.get("https://api.classroom-host.example//api/client/curriculum/curriculum/chapter_list", params1, new OnRequestCallBack() {
+        NetworkManager.INSTANCE.get(Apis.curriculum_chapter_list, params1, new OnRequestCallBack() {
 
             @Override
             public void onOk(String str) {

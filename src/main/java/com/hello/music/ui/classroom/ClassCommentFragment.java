@@ -21,6 +21,7 @@ import com.hello.music.R;
 import com.hello.music.databinding.FragmentClassCommentBinding;
 import com.hello.music.net.NetworkManager;
 import com.hello.music.net.interfaces.OnRequestCallBack;
+import com.hello.music.net.Apis;
 import com.hello.music.ui.community.CommentAdapter;
 import com.hello.music.ui.community.comment.CommonCommentUtil;
 import com.hello.music.ui.community.comment.InputTextMsgDialog;
@@ -140,7 +141,7 @@ public class ClassCommentFragment extends BaseFragment<FragmentClassCommentBindi
                 params.put("curriculum_id",ClassCommentFragment.this.id);
                 params.put("content",msg);
                 params.put("comment_id",id);
-                NetworkManager.INSTANCE.post("https://api.music.example//api/client/curriculum/curriculum_comment/publish", params, new OnRequestCallBack() {
+                NetworkManager.INSTANCE.post(Apis.curriculum_comment_publish, params, new OnRequestCallBack() {
                     @Override
                     public void onOk(String model) {
                         // After a successful post the whole list is fetched again rather than
@@ -168,7 +169,7 @@ public class ClassCommentFragment extends BaseFragment<FragmentClassCommentBindi
         params.put("curriculum_id",id);
         params.put("page","1");
         params.put("limit","100");
-        NetworkManager.INSTANCE.get("https://api.music.example//api/client/curriculum/curriculum_comment/list", params, new OnRequestCallBack() {
+        NetworkManager.INSTANCE.get(Apis.curriculum_comment_list, params, new OnRequestCallBack() {
             @Override
             public void onOk(String model) {
                 CommentEntity commentEntity = GsonUtils.jsonToBean(model, CommentEntity.class);
@@ -209,7 +210,7 @@ public class ClassCommentFragment extends BaseFragment<FragmentClassCommentBindi
                     } else if (view.getId() == R.id.menu1) {
                         HashMap<String,String> params = new HashMap<>();
                         params.put("id",id);
-                        NetworkManager.INSTANCE.post("https://api.music.example//api/client/community/post_comment/delete", params, new OnRequestCallBack() {
+                        NetworkManager.INSTANCE.post(Apis.community_post_comment_delete, params, new OnRequestCallBack() {
                             @Override
                             public void onOk(String model) {
                                 dialogPlus.dismiss();

@@ -25,6 +25,7 @@ import com.hello.music.R;
 import com.hello.music.databinding.FragmentDownloadClassBinding;
 import com.hello.music.net.NetworkManager;
 import com.hello.music.net.interfaces.OnRequestCallBack;
+import com.hello.music.net.Apis;
 import com.hello.music.ui.classroom.activity.ClassRoomDetailActivity;
 import com.hello.music.ui.classroom.entity.ClassRoomItemEntity;
 import com.hello.music.ui.classroom.entity.HistoryClassEntity;
@@ -108,7 +109,7 @@ public class ClassHistoryFragment extends BaseFragment<FragmentDownloadClassBind
         showDialog(getString(R.string.string_dialog_loading));
         HashMap<String,String> params = new HashMap<>();
         params.put("curriculum_id",String.valueOf(entity.getId()));
-        NetworkManager.INSTANCE.post("https://api.music.example/api/client/user/my_curriculum/delete_history", params, new OnRequestCallBack() {
+        NetworkManager.INSTANCE.post(Apis.deleteClassHistory, params, new OnRequestCallBack() {
             @Override
             public void onOk(String model) {
                 dismissDialog();
@@ -135,7 +136,7 @@ public class ClassHistoryFragment extends BaseFragment<FragmentDownloadClassBind
         HashMap<String,String> params = new HashMap<>();
         params.put("page",String.valueOf(page));
         params.put("limit","10");
-        NetworkManager.INSTANCE.get("https://api.music.example//api/client/user/my_curriculum/history_list", params, new OnRequestCallBack() {
+        NetworkManager.INSTANCE.get(Apis.serverHead + "/api/client/user/my_curriculum/history_list", params, new OnRequestCallBack() {
             @Override
             public void onOk(String model) {
                 String data = GsonUtils.getStringFromJSON(model, "data");

@@ -28,6 +28,7 @@ import com.hello.music.app.UserHelper;
 import com.hello.music.databinding.FragmentTabBar2Binding;
 import com.hello.music.net.NetworkManager;
 import com.hello.music.net.interfaces.OnRequestCallBack;
+import com.hello.music.net.Apis;
 import com.hello.music.ui.base.adapter.ViewPager2Adapter;
 import com.hello.music.ui.main.activity.MainActivity;
 import com.hello.music.ui.main.activity.SearchActivity;
@@ -130,7 +131,7 @@ public class ClassRoomHomeFragment extends BaseFragment<FragmentTabBar2Binding, 
         typeList.clear();
         HashMap<String, String> map = new HashMap<>();
         map.put("musical_instrument", String.valueOf(musical_instrument));
-        NetworkManager.INSTANCE.get("https://api.music-app.example//api/client/curriculum/curriculum_type/list",
+        NetworkManager.INSTANCE.get(Apis.curriculum_type_list,
                 map, new OnRequestCallBack() {
             @Override
             public void onOk(String data) {

@@ -27,6 +27,7 @@ import com.hello.music.R;
 import com.hello.music.databinding.FragmentClassRoomItemLayoutBinding;
 import com.hello.music.net.NetworkManager;
 import com.hello.music.net.interfaces.OnRequestCallBack;
+import com.hello.music.net.Apis;
 import com.hello.music.ui.classroom.activity.ClassRoomDetailActivity;
 import com.hello.music.ui.classroom.entity.ClassRoomItemEntity;
 import com.hello.music.ui.widget.StarView;
@@ -189,7 +190,7 @@ public class ClassRoomItemFragment extends BaseFragment<FragmentClassRoomItemLay
         map.put("page", String.valueOf(page));
         // Pages are requested 10 items at a time.
         map.put("limit", "10");
-        NetworkManager.INSTANCE.get("https://api.music-app.example//api/client/curriculum/curriculum/list",
+        NetworkManager.INSTANCE.get(Apis.curriculum_curriculum_list,
                 map, new OnRequestCallBack() {
             @Override
             public void onOk(String data) {

@@ -60,7 +60,7 @@ public class DownloadService extends Service {
     }
 
     private void requestDownloadFile(Integer classHourId, String url, String fileName, ClassRoomItemEntity data, ClassChapterEntity classChapterEntity) {
-        DownloadUtil.get().downloadFile(url, FileUtil.getCacheDir(this), fileName, new DownloadUtil.OnDownloadListener() {
+        DownloadUtil.get().download(url, FileUtil.getCacheDir(this), fileName, new DownloadUtil.OnDownloadListener() {
             @Override
             public void onDownloadSuccess(File file) {
                 // The database rows are written before the success event is posted, so listeners

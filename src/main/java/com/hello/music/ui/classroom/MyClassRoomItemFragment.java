@@ -30,6 +30,7 @@ import com.hello.music.data.source.local.room.DataBase;
 import com.hello.music.databinding.FragmentClassRoomItemLayoutBinding;
 import com.hello.music.net.NetworkManager;
 import com.hello.music.net.interfaces.OnRequestCallBack;
+import com.hello.music.net.Apis;
 import com.hello.music.ui.classroom.activity.ClassRoomDetailActivity;
 import com.hello.music.ui.classroom.entity.ClassChapterEntity;
 import com.hello.music.ui.classroom.entity.ClassRoomDataBase;
@@ -247,9 +248,9 @@ public class MyClassRoomItemFragment extends BaseFragment<FragmentClassRoomItemL
         String url;
         // Type 0 asks for the subscribed list, and every other type asks for the history list.
         if (type == 0) {//我订阅的
-            url = "https://api.app.example//api/client/user/my_curriculum/list";
+            url = Apis.serverHead + "/api/client/user/my_curriculum/list";
         } else {
-            url = "https://api.app.example//api/client/user/my_curriculum/history_list";
+            url = Apis.serverHead + "/api/client/user/my_curriculum/history_list";
         }
         map.put("page", String.valueOf(page));
         // Pages hold 10 items, so page 3 asks for items 21 to 30.

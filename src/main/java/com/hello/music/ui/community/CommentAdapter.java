@@ -22,6 +22,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hello.music.R;
 import com.hello.music.net.NetworkManager;
 import com.hello.music.net.interfaces.OnRequestCallBack;
+import com.hello.music.net.Apis;
 import com.hello.music.ui.main.entity.CommentEntity;
 import com.hello.music.utils.GlideHelper;
 
@@ -104,7 +105,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentEntity.CustomComment
                     // sends "2".
                     params.put("status",item.getIs_like() == 1?"2":"1");
                     // The item is left untouched if the request fails; only onOk changes it.
-                    NetworkManager.INSTANCE.post("https://api.music-app.example//api/client/community/post_comment/like",params,new OnRequestCallBack(){
+                    NetworkManager.INSTANCE.post(Apis.community_post_comment_like,params,new OnRequestCallBack(){
                         @Override
                         public void onOk(String data) {
                             // is_like is read before it is toggled below, so the count moves the
@@ -153,7 +154,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentEntity.CustomComment
                     params.put("id",item.getId().toString());
                     // Same status rule as the community like: "2" when already liked, else "1".
                     params.put("status",item.getIs_like() == 1?"2":"1");
-                    NetworkManager.INSTANCE.post("https://api.music-app.example//api/client/curriculum/curriculum_comment/like",params,new OnRequestCallBack(){
+                    NetworkManager.INSTANCE.post(Apis.curriculum_comment_like,params,new OnRequestCallBack(){
                         @Override
                         public void onOk(String data) {
                             // Same order as the community branch: adjust like_num from the old
@@ -207,7 +208,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentEntity.CustomComment
             if (!item.isExpand() && i > showReplyNum-1){
                 break;
             }
-            CommentEntity.CustomComment.CustomReply customReply = item.getReplies().get(i);
+            CommentEntity.CustomComment.CustomReply customReply = item.<CommentEntity.CustomComment.CustomReply>getReplies().get(i);
             // A fresh view per reply, inflated without a parent, since the container was emptied
             // above.
             View v = View.inflate(getContext(),R.layout.custom_item_reply,null);

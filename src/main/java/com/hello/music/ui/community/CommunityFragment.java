@@ -31,6 +31,7 @@ import com.hello.music.app.UserHelper;
 import com.hello.music.databinding.FragmentTabBar3Binding;
 import com.hello.music.net.NetworkManager;
 import com.hello.music.net.interfaces.OnRequestCallBack;
+import com.hello.music.net.Apis;
 import com.hello.music.ui.base.adapter.ViewPager2Adapter;
 import com.hello.music.ui.community.activity.PublishActivity;
 import com.hello.music.ui.community.entity.CommunityTypeEntity;
@@ -107,7 +108,7 @@ public class CommunityFragment extends BaseFragment<FragmentTabBar3Binding, Base
         typeList.clear();
 
         HashMap<String, String> params = new HashMap<>();
-        NetworkManager.INSTANCE.get("https://api.music-app.example//api/client/community/post_type/list",params,new OnRequestCallBack(){
+        NetworkManager.INSTANCE.get(Apis.community_post_type_list,params,new OnRequestCallBack(){
             @Override
             public void onOk(String data) {
                 // The category array sits under the response's data key.

@@ -37,6 +37,7 @@ import com.hello.music.R;
 import com.hello.music.databinding.FragmentClassRoomItemLayoutBinding;
 import com.hello.music.net.NetworkManager;
 import com.hello.music.net.interfaces.OnRequestCallBack;
+import com.hello.music.net.Apis;
 import com.hello.music.ui.community.activity.VideoActivity;
 import com.hello.music.ui.community.entity.CommunityEntity;
 import com.hello.music.utils.GlideHelper;
@@ -245,7 +246,7 @@ public class CommunityItemFragment extends BaseFragment<FragmentClassRoomItemLay
         params.put("page", String.valueOf(page));
         // Ten posts per page.
         params.put("limit", String.valueOf(10));
-        NetworkManager.INSTANCE.get("https://api.app.example//api/client/community/post/list", params, new OnRequestCallBack() {
+        NetworkManager.INSTANCE.get(Apis.community_post_list, params, new OnRequestCallBack() {
             @Override
             public void onOk(String json) {
                 // Cleared on any success, including page loads after the first.

@@ -24,6 +24,8 @@ import com.hello.music.app.UserBean;
 import com.hello.music.app.UserHelper;
 import com.hello.music.net.NetworkManager;
 import com.hello.music.net.interfaces.OnUpLoadCallBack;
+import com.hello.music.net.Apis;
+import com.hello.music.net.MarketApis;
 import com.hello.music.sharesdk.ShareHelper;
 import com.hello.music.sharesdk.bean.ShareBean;
 import com.hello.music.ui.keyboard.entity.PayResultBean;
@@ -234,7 +236,7 @@ public class BridgeWebActivity extends AppCompatActivity implements WebFragment.
         GsonBuilder gsonBuilder = new GsonBuilder();
         Gson gson = gsonBuilder.create();
         ShareWayBean shareWay = gson.fromJson(data, ShareWayBean.class);
-        String shareUrl = String.format("https://shop.music-app.example/#/productDetails?id=%s&share=1", shareWay.goods_id);
+        String shareUrl = String.format(MarketApis.shareUrl, shareWay.goods_id);
         LogUtil.i(BridgeWebActivity.class.getSimpleName(), shareUrl);
 
         ShareBean share = new ShareBean(shareWay.goods_name, getString(R.string.share_goods_content), "", shareUrl);
@@ -277,7 +279,7 @@ public class BridgeWebActivity extends AppCompatActivity implements WebFragment.
     final void upload(String callbackId, ArrayList<LocalMedia> result) {
         showDialog(getString(R.string.string_dialog_loading));
 
-        String url = "https://api.music-app.example//api/client/file/upload";
+        String url = Apis.uploadImage;
         OnUpLoadCallBack callBack = new OnUpLoadCallBack() {
             @Override
             public void upProgress(int progress) {

@@ -26,6 +26,8 @@ import com.hello.music.R;
 import com.hello.music.databinding.FragmentTabBar4Binding;
 import com.hello.music.net.NetworkManager;
 import com.hello.music.net.interfaces.OnRequestCallBack;
+import com.hello.music.net.Apis;
+import com.hello.music.net.MarketApis;
 import com.hello.music.ui.keyboard.entity.BannerBean;
 import com.hello.music.ui.keyboard.entity.CategoryBean;
 import com.hello.music.ui.keyboard.entity.GoodsBean;
@@ -73,7 +75,7 @@ public class KeyBoardFragment extends BaseFragment<FragmentTabBar4Binding, BaseV
         // The search bar opens the store's home page in the web screen rather than a native
         // search.
         binding.searchView.setOnClickListener(view -> {
-            BridgeWebActivity.start(requireContext(), "https://shop.musicstore.example/#/?open=app");
+            BridgeWebActivity.start(requireContext(), MarketApis.searchUrl);
         });
         categoryAdapter = new CategoryAdapter();
         // Category taps send CategoryBean.id to the product route, while hot and new goods send
@@ -82,7 +84,7 @@ public class KeyBoardFragment extends BaseFragment<FragmentTabBar4Binding, BaseV
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 CategoryBean item = categoryAdapter.getItem(position);
-                String url = "https://shop.musicstore.example/#/product?id=" + item.id + "&open=app";
+                String url = MarketApis.goodsTypeUrl + item.id + "&open=app";
                 BridgeWebActivity.start(requireContext(), url);
             }
         });
@@ -93,7 +95,7 @@ public class KeyBoardFragment extends BaseFragment<FragmentTabBar4Binding, BaseV
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 GoodsBean item = hotAdapter.getItem(position);
-                String url = "https://shop.musicstore.example/#/productDetails?id=" + item.goods_id + "&open=app";
+                String url = MarketApis.goodsDetailUrl + item.goods_id + "&open=app";
                 BridgeWebActivity.start(requireContext(), url);
             }
         });
@@ -104,7 +106,7 @@ public class KeyBoardFragment extends BaseFragment<FragmentTabBar4Binding, BaseV
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 GoodsBean item = newAdapter.getItem(position);
-                String url = "https://shop.musicstore.example/#/productDetails?id=" + item.goods_id + "&open=app";
+                String url = MarketApis.goodsDetailUrl + item.goods_id + "&open=app";
                 BridgeWebActivity.start(requireContext(), url);
             }
         });
@@ -153,7 +155,7 @@ public class KeyBoardFragment extends BaseFragment<FragmentTabBar4Binding, BaseV
         // Asks for three banner entries.
         params.put("size", "3");
         params.put("open", "app");
-        NetworkManager.INSTANCE.get("https://shopapi.musicstore.example/api/shop_banner/index", params, new OnRequestCallBack() {
+        NetworkManager.INSTANCE.get(MarketApis.banner, params, new OnRequestCallBack() {
             @Override
             public void onOk(String result) {
                 // The banner reply is parsed as a bare list, whereas goods replies wrap their list
@@ -173,7 +175,7 @@ public class KeyBoardFragment extends BaseFragment<FragmentTabBar4Binding, BaseV
                 }).setOnBannerListener((data, position) -> {
                     BannerBean bannerBean = bannerEntities.get(position);
                     // relation_id is used as the goods id for the product details page.
-                    String url = "https://shop.musicstore.example/#/productDetails?id=" + bannerBean.relation_id + "&open=app";
+                    String url = MarketApis.goodsDetailUrl + bannerBean.relation_id + "&open=app";
                     BridgeWebActivity.start(requireContext(), url);
                 }).setLoopTime(5000)
                         .setIndicator(new RectangleIndicator(getContext()))
@@ -193,7 +195,7 @@ public class KeyBoardFragment extends BaseFragment<FragmentTabBar4Binding, BaseV
 
     private void requestCategory() {
         HashMap<String, String> params = new HashMap<>();
-        NetworkManager.INSTANCE.get("https://shopapi.musicstore.example/api/goods/category", params, new OnRequestCallBack() {
+        NetworkManager.INSTANCE.get(MarketApis.categoryList, params, new OnRequestCallBack() {
             @Override
             public void onOk(String result) {
                 List<CategoryBean> categoryBeans = GsonUtils.jsonToBeanList(result, new TypeToken<List<CategoryBean>>() {
@@ -215,7 +217,7 @@ public class KeyBoardFragment extends BaseFragment<FragmentTabBar4Binding, BaseV
         params.put("per_page", "10");
         params.put("is_hot", "1");
         params.put("open", "app");
-        NetworkManager.INSTANCE.get("https://shopapi.musicstore.example/api/goods/index", params, new OnRequestCallBack() {
+        NetworkManager.INSTANCE.get(MarketApis.goodsList, params, new OnRequestCallBack() {
             @Override
             public void onOk(String result) {
                 // Goods replies carry the item list under the "data" key.
@@ -241,7 +243,7 @@ public class KeyBoardFragment extends BaseFragment<FragmentTabBar4Binding, BaseV
         params.put("per_page", "10");
         params.put("is_new", "1");
         params.put("open", "app");
-        NetworkManager.INSTANCE.get("https://shopapi.musicstore.example/api/goods/index", params, new OnRequestCallBack() {
+        NetworkManager.INSTANCE.get(MarketApis.goodsList, params, new OnRequestCallBack() {
             @Override
             public void onOk(String result) {
                 List<GoodsBean> categoryBeans = GsonUtils.jsonToBeanList(GsonUtils.getStringFromJSON(result, "data")
@@ -301,7 +303,7 @@ public class KeyBoardFragment extends BaseFragment<FragmentTabBar4Binding, BaseV
     private void synthToken() {
         HashMap<String, String> params = new HashMap<>();
         // Posts with an empty body, and both the reply and any error are ignored.
-        NetworkManager.INSTANCE.post("https://api.musicstore.example/api/client/user/user/updateToken", params, new OnRequestCallBack() {
+        NetworkManager.INSTANCE.post(Apis.synch_token, params, new OnRequestCallBack() {
             @Override
             public void onOk(String result) {
             }

@@ -27,6 +27,7 @@ import com.hello.music.app.AppViewModelFactory;
 import com.hello.music.databinding.ActivityPswBinding;
 import com.hello.music.net.NetworkManager;
 import com.hello.music.net.interfaces.OnRequestCallBack;
+import com.hello.music.net.Apis;
 import com.hello.music.utils.GsonUtils;
 import com.hello.music.utils.InputMethodUtils;
 import com.hjq.bar.OnTitleBarListener;
@@ -80,7 +81,7 @@ public class ForgotPasswordActivity extends BaseActivity<ActivityPswBinding, For
     @Override
     public void initData() {
         super.initData();
-        NetworkManager.INSTANCE.get("https://api.music.example//api/client/base/countryMobilePrefix", new HashMap<>(), new OnRequestCallBack() {
+        NetworkManager.INSTANCE.get(Apis.countryMobilePrefix, new HashMap<>(), new OnRequestCallBack() {
             @Override
             public void onOk(String response) {
                 List<PrefixEntity> typeBeans = GsonUtils.jsonToBeanList(response,

@@ -18,6 +18,7 @@ import com.hello.music.R;
 import com.hello.music.data.DemoRepository;
 import com.hello.music.net.NetworkManager;
 import com.hello.music.net.interfaces.OnRequestCallBack;
+import com.hello.music.net.Apis;
 import com.hello.music.utils.GsonUtils;
 
 import java.util.HashMap;
@@ -92,7 +93,7 @@ public class ForgotPasswordViewModel extends BaseViewModel<DemoRepository> {
             uc.sendCodeEvent.setValue(true);
             Map<String, String> map = new HashMap<>();
             map.put("mobile", userName.get());
-            NetworkManager.INSTANCE.get("https://api.music.example//api/client/base/send_sms_code", map, new OnRequestCallBack() {
+            NetworkManager.INSTANCE.get(Apis.send_sms_code, map, new OnRequestCallBack() {
                 @Override
                 public void onOk(String response) {
                     // A successful send needs no parsing; only the dialog is closed.
@@ -129,7 +130,7 @@ public class ForgotPasswordViewModel extends BaseViewModel<DemoRepository> {
         Map<String, String> map = new HashMap<>();
         map.put("mobile", userName.get());
         map.put("sms_code", codeNum.get());
-        NetworkManager.INSTANCE.get("https://api.music.example//api/client/base/check_sms_code", map, new OnRequestCallBack() {
+        NetworkManager.INSTANCE.get(Apis.check_sms_code, map, new OnRequestCallBack() {
             @Override
             public void onOk(String response) {
                 // The pass_code from the check reply is the token the reset request must send
@@ -154,7 +155,7 @@ public class ForgotPasswordViewModel extends BaseViewModel<DemoRepository> {
         map.put("pass_code", code);
         // Sends the mobile number, both password entries and the pass code as a POST; success
         // closes the screen.
-        NetworkManager.INSTANCE.post("https://api.music.example//api/client/base/reset_password", map, new OnRequestCallBack() {
+        NetworkManager.INSTANCE.post(Apis.reset_password, map, new OnRequestCallBack() {
             @Override
             public void onOk(String response) {
                 dismissDialog();

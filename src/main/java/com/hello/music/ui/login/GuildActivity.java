@@ -35,6 +35,7 @@ import com.hello.music.app.UserHelper;
 import com.hello.music.databinding.ActivityGuideBinding;
 import com.hello.music.net.NetworkManager;
 import com.hello.music.net.interfaces.OnRequestCallBack;
+import com.hello.music.net.Apis;
 import com.hello.music.ui.main.activity.MainActivity;
 import com.hello.music.ui.main.entity.BannerEntity;
 import com.hello.music.ui.widget.WebActivity;
@@ -126,7 +127,7 @@ public class GuildActivity extends BaseActivity<ActivityGuideBinding, BaseViewMo
         // fails.
         SPUtils.getInstance().put("isFirst", false);
         HashMap<String, String> map = new HashMap<>();
-        NetworkManager.INSTANCE.get("https://api.music.example//api/client/home/banner/guideBanner", map, new OnRequestCallBack() {
+        NetworkManager.INSTANCE.get(Apis.guideBanner, map, new OnRequestCallBack() {
             @Override
             public void onOk(String response) {
                 // The banner list sits under the data key of the reply.

@@ -35,6 +35,7 @@ import com.hello.music.app.UserHelper;
 import com.hello.music.databinding.ActivityLoginBinding;
 import com.hello.music.net.NetworkManager;
 import com.hello.music.net.interfaces.OnRequestCallBack;
+import com.hello.music.net.Apis;
 import com.hello.music.sharesdk.ShareSdkLoginApi;
 import com.hello.music.ui.main.activity.MainActivity;
 import com.hello.music.ui.widget.WebActivity;
@@ -127,7 +128,7 @@ public class LoginActivity  extends BaseActivity<ActivityLoginBinding, LoginView
     List<String> typeList = new ArrayList<>();
 
     private void getTypeList() {
-        NetworkManager.INSTANCE.get("https://api.hello.example//api/client/base/countryMobilePrefix",
+        NetworkManager.INSTANCE.get(Apis.countryMobilePrefix,
                 new HashMap<>(), new OnRequestCallBack() {
                     @Override
                     public void onError(int error, String msg) {
@@ -191,7 +192,7 @@ public class LoginActivity  extends BaseActivity<ActivityLoginBinding, LoginView
             public void onChanged(Boolean aBoolean) {
                 HashMap<String,String> parms = new HashMap<>();
                 parms.put("mobile",viewModel.userName.get());
-                NetworkManager.INSTANCE.get("https://api.hello.example//api/client/base/send_sms_code",
+                NetworkManager.INSTANCE.get(Apis.send_sms_code,
                         parms, new OnRequestCallBack() {
                             @Override
                             public void onError(int error, String msg) {
@@ -237,7 +238,7 @@ public class LoginActivity  extends BaseActivity<ActivityLoginBinding, LoginView
             @Override
             public void onChanged(Boolean aBoolean) {
                 if(aBoolean){
-                    WebActivity.launch(LoginActivity.this,"https://api.hello.example//h5/#/agreement",getString(R.string.login_string_11));
+                    WebActivity.launch(LoginActivity.this,Apis.agreement_user,getString(R.string.login_string_11));
                 }
             }
         });
@@ -246,7 +247,7 @@ public class LoginActivity  extends BaseActivity<ActivityLoginBinding, LoginView
             @Override
             public void onChanged(Boolean aBoolean) {
                 if(aBoolean){
-                    WebActivity.launch(LoginActivity.this,"https://api.hello.example//h5/#/privacy",getString(R.string.login_string_12));
+                    WebActivity.launch(LoginActivity.this,Apis.agreement_privacy,getString(R.string.login_string_12));
                 }
             }
         });
@@ -364,7 +365,7 @@ public class LoginActivity  extends BaseActivity<ActivityLoginBinding, LoginView
         params.put("nickname",shareLoginBean.getNickname());
         params.put("wechat_openid",shareLoginBean.getOpenid());
         params.put("client","android");
-        NetworkManager.INSTANCE.post("https://api.hello.example//api/client/base/wechat_login",
+        NetworkManager.INSTANCE.post(Apis.weChatLogin,
                 params, new OnRequestCallBack() {
                     @Override
                     public void onError(int error, String msg) {
@@ -401,7 +402,7 @@ public class LoginActivity  extends BaseActivity<ActivityLoginBinding, LoginView
         params.put("nickname",shareLoginBean.getNickname());
         params.put("qq_openid",shareLoginBean.getOpenid());
         params.put("client","android");
-        NetworkManager.INSTANCE.post("https://api.hello.example//api/client/base/qq_login",
+        NetworkManager.INSTANCE.post(Apis.qqLogin,
                 params, new OnRequestCallBack() {
                     @Override
                     public void onError(int error, String msg) {

@@ -26,6 +26,7 @@ import com.hello.music.app.UserHelper;
 import com.hello.music.data.DemoRepository;
 import com.hello.music.net.NetworkManager;
 import com.hello.music.net.interfaces.OnRequestCallBack;
+import com.hello.music.net.Apis;
 import com.hello.music.ui.main.activity.MainActivity;
 import com.hello.music.utils.GsonUtils;
 
@@ -183,7 +184,7 @@ public class LoginViewModel extends BaseViewModel<DemoRepository> {
             uc.sendCodeEvent.setValue(true);
             Map<String, String> params = new HashMap<>();
             params.put("mobile", userName.get());
-            NetworkManager.INSTANCE.get("https://api.music-app.example//api/client/base/send_sms_code", params, new OnRequestCallBack() {
+            NetworkManager.INSTANCE.get(Apis.send_sms_code, params, new OnRequestCallBack() {
                 @Override
                 public void onOk(String data) {
                     dismissDialog();
@@ -333,7 +334,7 @@ public class LoginViewModel extends BaseViewModel<DemoRepository> {
                 params.put("type", "2");
                 params.put("code", codeNum.get());
             }
-            NetworkManager.INSTANCE.post("https://api.music-app.example//api/client/base/login", params, new OnRequestCallBack() {
+            NetworkManager.INSTANCE.post(Apis.login, params, new OnRequestCallBack() {
                 @Override
                 public void onOk(String data) {
                     dismissDialog();
@@ -352,7 +353,7 @@ public class LoginViewModel extends BaseViewModel<DemoRepository> {
 
                     if (type.get() == 1) {
                         Map<String, String> params = new HashMap<>();
-                        NetworkManager.INSTANCE.get("https://api.music-app.example//api/client/user/user/info", params, new OnRequestCallBack() {
+                        NetworkManager.INSTANCE.get(Apis.user_info, params, new OnRequestCallBack() {
                             @Override
                             public void onOk(String data) {
                                 UserHelper.syncCurrentUserInfo(GsonUtils.jsonToBean(data, UserBean.class));

@@ -33,6 +33,7 @@ import com.hello.music.app.AppViewModelFactory;
 import com.hello.music.databinding.ActivityRegisterBinding;
 import com.hello.music.net.NetworkManager;
 import com.hello.music.net.interfaces.OnRequestCallBack;
+import com.hello.music.net.Apis;
 import com.hello.music.ui.widget.WebActivity;
 import com.hello.music.utils.GsonUtils;
 import com.hello.music.utils.InputMethodUtils;
@@ -84,7 +85,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, Regi
     public void initData() {
         super.initData();
 
-        NetworkManager.INSTANCE.get("https://api.music-app.example//api/client/base/countryMobilePrefix", new HashMap<>(), new OnRequestCallBack() {
+        NetworkManager.INSTANCE.get(Apis.countryMobilePrefix, new HashMap<>(), new OnRequestCallBack() {
             @Override
             public void onOk(String data) {
                 List<PrefixEntity> beans = GsonUtils.jsonToBeanList(data, new TypeToken<List<PrefixEntity>>() {
@@ -206,7 +207,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, Regi
             public void onChanged(Boolean aBoolean) {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("mobile", viewModel.userName.get());
-                NetworkManager.INSTANCE.get("https://api.music-app.example//api/client/base/send_sms_code", params, new OnRequestCallBack() {
+                NetworkManager.INSTANCE.get(Apis.send_sms_code, params, new OnRequestCallBack() {
                     @Override
                     public void onOk(String data) {
 
@@ -262,7 +263,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, Regi
             public void onChanged(Boolean aBoolean) {
                 // The value is checked, so a false emission does not open the page.
                 if (aBoolean) {
-                    WebActivity.launch(RegisterActivity.this, "https://api.music-app.example//h5/#/agreement", getString(R.string.login_string_11));
+                    WebActivity.launch(RegisterActivity.this, Apis.agreement_user, getString(R.string.login_string_11));
                 }
             }
         });
@@ -271,7 +272,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, Regi
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (aBoolean) {
-                    WebActivity.launch(RegisterActivity.this, "https://api.music-app.example//h5/#/privacy", getString(R.string.login_string_12));
+                    WebActivity.launch(RegisterActivity.this, Apis.agreement_privacy, getString(R.string.login_string_12));
                 }
             }
         });

@@ -19,6 +19,7 @@ import com.hello.music.app.UserHelper;
 import com.hello.music.data.DemoRepository;
 import com.hello.music.net.NetworkManager;
 import com.hello.music.net.interfaces.OnRequestCallBack;
+import com.hello.music.net.Apis;
 import com.hello.music.ui.main.activity.MainActivity;
 import com.hello.music.utils.GsonUtils;
 
@@ -132,7 +133,7 @@ public class RegisterAndBindPhoneViewModel extends BaseViewModel<DemoRepository>
                 map.put("mobile", userName.get());
                 // Sends the number as "mobile"; both callbacks dismiss the loading dialog, and
                 // errors also show the server's message.
-                NetworkManager.INSTANCE.get("https://api.music-app.example//api/client/base/send_sms_code", map, new OnRequestCallBack() {
+                NetworkManager.INSTANCE.get(Apis.send_sms_code, map, new OnRequestCallBack() {
 
                     @Override
                     public void onOk(String result) {
@@ -184,7 +185,7 @@ public class RegisterAndBindPhoneViewModel extends BaseViewModel<DemoRepository>
                     }
                 }
 
-                NetworkManager.INSTANCE.post("https://api.music-app.example//api/client/base/register", map, new OnRequestCallBack() {
+                NetworkManager.INSTANCE.post(Apis.register, map, new OnRequestCallBack() {
                     @Override
                     public void onOk(String result) {
 

@@ -20,6 +20,8 @@ import com.hello.music.data.source.local.room.DataBase;
 import com.hello.music.databinding.FragmentMineBinding;
 import com.hello.music.net.NetworkManager;
 import com.hello.music.net.interfaces.OnRequestCallBack;
+import com.hello.music.net.Apis;
+import com.hello.music.net.MarketApis;
 import com.hello.music.ui.keyboard.BridgeWebActivity;
 import com.hello.music.ui.main.dialog.KeyboardDialog;
 import com.hello.music.ui.main.entity.MusicItemEntity;
@@ -150,7 +152,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, BaseViewMode
             // The fresh profile is stored through UserHelper before re-rendering, so later reads
             // of the cached user see the same data; a failed request leaves the current view as
             // is.
-            NetworkManager.INSTANCE.get("https://api.music.example//api/client/user/user/info", new HashMap<>(), new OnRequestCallBack() {
+            NetworkManager.INSTANCE.get(Apis.user_info, new HashMap<>(), new OnRequestCallBack() {
                 @Override
                 public void onOk(String s) {
                     UserBean userBean = GsonUtils.jsonToBean(s, UserBean.class);
@@ -183,7 +185,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, BaseViewMode
     private void getMusicData() {
         // Each counter shows the raw string under likeNum, uploadNum or historyNum in the
         // response; on error the earlier values remain.
-        NetworkManager.INSTANCE.get("https://api.music.example//api/client/user/my_music/count", new HashMap<>(), new OnRequestCallBack() {
+        NetworkManager.INSTANCE.get(Apis.my_music_count, new HashMap<>(), new OnRequestCallBack() {
             @Override
             public void onOk(String s) {
                 binding.collectionMusicTv.setCenterString(GsonUtils.getStringFromJSON(s, "likeNum"));
@@ -302,16 +304,16 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, BaseViewMode
         } else if (id == R.id.my_function_shop) {
             // Shop, order and collection pages open in BridgeWebActivity, while customer service
             // uses WebActivity with false as its extra flag.
-            BridgeWebActivity.start(requireContext(), "https://shop.music.example/#/cart?open=app");
+            BridgeWebActivity.start(requireContext(), MarketApis.cartUrl);
         } else if (id == R.id.customer) {
-            WebActivity.launch(getActivity(), "http://support.music.example/kefu/YOUR_MERCHANT_ID", false);
+            WebActivity.launch(getActivity(), Apis.serverHead + "/kefu/YOUR_MERCHANT_ID", false);
         } else if (id == R.id.keyboardView) {
             // Each tap builds a new dialog from the fragment's context.
             showKeyBoardDialog();
         } else if (id == R.id.my_function_order) {
-            BridgeWebActivity.start(requireContext(), "https://shop.music.example/#/order?open=app");
+            BridgeWebActivity.start(requireContext(), MarketApis.orderUrl);
         } else if (id == R.id.my_function_collection) {
-            BridgeWebActivity.start(requireContext(), "https://shop.music.example/#/collect?open=app");
+            BridgeWebActivity.start(requireContext(), MarketApis.collectUrl);
         }
     }
 

@@ -17,6 +17,7 @@ import com.hello.music.app.UserHelper;
 import com.hello.music.databinding.ActivityBuyCourseBinding;
 import com.hello.music.net.NetworkManager;
 import com.hello.music.net.interfaces.OnRequestCallBack;
+import com.hello.music.net.Apis;
 import com.hello.music.ui.classroom.entity.ClassRoomItemEntity;
 import com.hello.music.ui.mine.activity.MusicPointRechargeActivity;
 import com.hello.music.ui.mine.activity.PayResultActivity;
@@ -54,7 +55,7 @@ public class BuyCourseActivity extends BaseActivity<ActivityBuyCourseBinding, Ba
         id = getIntent().getIntExtra("id",0);
         Map<String ,String> params = new HashMap<>();
         params.put("id",String.valueOf(id));
-        NetworkManager.INSTANCE.get("https://api.course.example//api/client/curriculum/curriculum/detail", params, new OnRequestCallBack() {
+        NetworkManager.INSTANCE.get(Apis.curriculum_curriculum_detail, params, new OnRequestCallBack() {
             @Override
             public void onOk(String data) {
                 ClassRoomItemEntity entity = GsonUtils.jsonToBean(data,ClassRoomItemEntity.class);
@@ -97,7 +98,7 @@ public class BuyCourseActivity extends BaseActivity<ActivityBuyCourseBinding, Ba
                 // Pays with pay_type "1" for the course id captured in initData.
                 params.put("pay_type","1");
                 params.put("curriculum_id", String.valueOf(id));
-                NetworkManager.INSTANCE.post("https://api.course.example//api/client/curriculum/curriculum/payment", params, new OnRequestCallBack() {
+                NetworkManager.INSTANCE.post(Apis.curriculum_curriculum_payment, params, new OnRequestCallBack() {
                     @Override
                     public void onOk(String data) {
                         // Success opens the result page in its success state and finishes this
@@ -121,7 +122,7 @@ public class BuyCourseActivity extends BaseActivity<ActivityBuyCourseBinding, Ba
     protected void onResume() {
         super.onResume();
         // Runs on every resume, so returning from the recharge page reloads the balance.
-        NetworkManager.INSTANCE.get("https://api.course.example//api/client/user/user/info", new HashMap<>(), new OnRequestCallBack() {
+        NetworkManager.INSTANCE.get(Apis.user_info, new HashMap<>(), new OnRequestCallBack() {
             @Override
             public void onOk(String data) {
                 UserBean entity = GsonUtils.jsonToBean(data, UserBean.class);

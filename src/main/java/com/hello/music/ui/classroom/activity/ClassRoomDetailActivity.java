@@ -23,6 +23,7 @@ import com.hello.music.app.UserHelper;
 import com.hello.music.databinding.ActivityClassRoomDetailBinding;
 import com.hello.music.net.NetworkManager;
 import com.hello.music.net.interfaces.OnRequestCallBack;
+import com.hello.music.net.Apis;
 import com.hello.music.ui.classroom.ClassChapterFragment;
 import com.hello.music.ui.classroom.ClassCommentFragment;
 import com.hello.music.ui.classroom.ClassRoomIntroduceFragment;
@@ -188,7 +189,7 @@ public class ClassRoomDetailActivity extends BaseActivity<ActivityClassRoomDetai
         initVideo();
         Map<String,String> params = new HashMap<>();
         params.put("id",id);
-        NetworkManager.INSTANCE.get("https://api.course.example//api/client/curriculum/curriculum/detail", params, new OnRequestCallBack() {
+        NetworkManager.INSTANCE.get(Apis.curriculum_curriculum_detail, params, new OnRequestCallBack() {
             @Override
             public void onOk(String data) {
                 ArrayList<String> strings = new ArrayList<>();
@@ -265,7 +266,7 @@ public class ClassRoomDetailActivity extends BaseActivity<ActivityClassRoomDetai
         dd.put("id", id);
         dd.put("page", "1");
         dd.put("limit","1000");
-        NetworkManager.INSTANCE.get("https://api.course.example//api/client/curriculum/curriculum/chapter_list", dd, new OnRequestCallBack() {
+        NetworkManager.INSTANCE.get(Apis.curriculum_chapter_list, dd, new OnRequestCallBack() {
             @Override
             public void onOk(String data) {
                 ClassChapterEntity entity = GsonUtils.jsonToBean(data,ClassChapterEntity.class);

@@ -30,6 +30,7 @@ import com.hello.music.databinding.ActivityPublishBinding;
 import com.hello.music.net.NetworkManager;
 import com.hello.music.net.interfaces.OnRequestCallBack;
 import com.hello.music.net.interfaces.OnUpLoadCallBack;
+import com.hello.music.net.Apis;
 import com.hello.music.ui.community.entity.CommunityTypeEntity;
 import com.hello.music.utils.ActivityManagerUtils;
 import com.hello.music.utils.GlideRoundTransform;
@@ -107,7 +108,7 @@ public class PublishActivity extends BaseActivity<ActivityPublishBinding, BaseVi
                 params.put("video_path", video_path);
                 params.put("content", binding.content.getText().toString());
                 params.put("post_type_id", id);
-                NetworkManager.INSTANCE.post("https://api.app.example//api/client/community/post/publish", params, new OnRequestCallBack() {
+                NetworkManager.INSTANCE.post(Apis.community_post_publish, params, new OnRequestCallBack() {
                     @Override
                     public void onOk(String json) {
                         finish();
@@ -186,7 +187,7 @@ public class PublishActivity extends BaseActivity<ActivityPublishBinding, BaseVi
         HashMap<String, String> params = new HashMap<>();
         // Categories are fetched once per activity. On failure typeList stays empty, so the picker
         // never opens.
-        NetworkManager.INSTANCE.get("https://api.app.example//api/client/community/post_type/list", params, new OnRequestCallBack() {
+        NetworkManager.INSTANCE.get(Apis.community_post_type_list, params, new OnRequestCallBack() {
             @Override
             public void onOk(String json) {
                 String dataJson = GsonUtils.getStringFromJSON(json, "data");
@@ -281,7 +282,7 @@ public class PublishActivity extends BaseActivity<ActivityPublishBinding, BaseVi
             return;
         }
         showDialog(getString(R.string.string_dialog_loading));
-        NetworkManager.INSTANCE.upLoadFile("https://api.app.example//api/client/file/upload", "upload", new File(result.get(0).getRealPath()), new OnUpLoadCallBack() {
+        NetworkManager.INSTANCE.upLoadFile(Apis.uploadImage, "upload", new File(result.get(0).getRealPath()), new OnUpLoadCallBack() {
             @Override
             public void onOk(String json) {
                 // The callback can arrive after the activity is gone, so the dialog and views are

@@ -20,6 +20,7 @@ import com.hello.music.app.UserHelper;
 import com.hello.music.databinding.ActivityVideoLayoutBinding;
 import com.hello.music.net.NetworkManager;
 import com.hello.music.net.interfaces.OnRequestCallBack;
+import com.hello.music.net.Apis;
 import com.hello.music.ui.community.comment.CommonCommentUtil;
 import com.hello.music.ui.community.entity.CommunityEntity;
 import com.hello.music.ui.login.LoginActivity;
@@ -77,7 +78,7 @@ public class VideoActivity extends BaseActivity<ActivityVideoLayoutBinding, Base
         updateInfo();
         HashMap<String, String> params = new HashMap<>();
         params.put("id", String.valueOf(communityEntity.getId()));
-        NetworkManager.INSTANCE.get("https://api.music-app.example//api/client/community/post/detail", params, new OnRequestCallBack() {
+        NetworkManager.INSTANCE.get(Apis.community_post_detail, params, new OnRequestCallBack() {
             @Override
             public void onOk(String result) {
                 // A null parse keeps the current entity; request errors are ignored.
@@ -108,7 +109,7 @@ public class VideoActivity extends BaseActivity<ActivityVideoLayoutBinding, Base
                         "社区分享",
                         communityEntity.getContent(),
                         communityEntity.getVideo_cover_url(),
-                        "https://api.music-app.example//h5/");
+                        Apis.share_url);
 
             }
         });
@@ -163,7 +164,7 @@ public class VideoActivity extends BaseActivity<ActivityVideoLayoutBinding, Base
                     // and on success is_like becomes 2 and the normal icon is shown; any other
                     // value sends "1".
                     params.put("status", communityEntity.getIs_like() == 1 ? "2" : "1");
-                    NetworkManager.INSTANCE.post("https://api.music-app.example//api/client/community/post/like", params, new OnRequestCallBack() {
+                    NetworkManager.INSTANCE.post(Apis.community_post_like, params, new OnRequestCallBack() {
                         @Override
                         public void onOk(String result) {
                             // The label shows the server's like_num rather than a count kept on
@@ -199,7 +200,7 @@ public class VideoActivity extends BaseActivity<ActivityVideoLayoutBinding, Base
                 // The same toggle applies to following the post's author: is_follow 1 sends "2",
                 // and anything else sends "1".
                 params.put("status", communityEntity.getUser_info().getIs_follow() == 1 ? "2" : "1");
-                NetworkManager.INSTANCE.post("https://api.music-app.example//api/client/community/post/user_follow", params, new OnRequestCallBack() {
+                NetworkManager.INSTANCE.post(Apis.community_post_user_follow, params, new OnRequestCallBack() {
                     @Override
                     public void onOk(String result) {
                         // Local state and the icon change only after a successful reply; a failed
@@ -332,7 +333,7 @@ public class VideoActivity extends BaseActivity<ActivityVideoLayoutBinding, Base
             return;
         HashMap<String, String> params = new HashMap<>();
         params.put("id", String.valueOf(communityEntity.getId()));
-        NetworkManager.INSTANCE.get("https://api.music-app.example//api/client/community/post/detail", params, new OnRequestCallBack() {
+        NetworkManager.INSTANCE.get(Apis.community_post_detail, params, new OnRequestCallBack() {
             @Override
             public void onOk(String result) {
                 CommunityEntity communityEntity1 = GsonUtils.jsonToBean(result, CommunityEntity.class);

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hello.music.R;
 import com.hello.music.net.NetworkManager;
 import com.hello.music.net.interfaces.OnRequestCallBack;
+import com.hello.music.net.Apis;
 import com.hello.music.ui.community.CommentAdapter;
 import com.hello.music.ui.community.entity.CommunityEntity;
 import com.hello.music.ui.main.entity.CommentEntity;
@@ -161,7 +162,7 @@ public class CommonCommentUtil {
                 params.put("post_id", communityEntity.getId().toString());
                 params.put("content", msg);
                 params.put("comment_id", commentId);
-                NetworkManager.INSTANCE.post("https://api.community.example//api/client/community/post_comment/publish", params, new OnRequestCallBack() {
+                NetworkManager.INSTANCE.post(Apis.community_post_comment_publish, params, new OnRequestCallBack() {
 
                     @Override
                     public void onOk(String response) {
@@ -187,7 +188,7 @@ public class CommonCommentUtil {
         // rows come back, while the label shows whatever count the server reports.
         params.put("page", "1");
         params.put("limit", "100");
-        NetworkManager.INSTANCE.get("https://api.community.example//api/client/community/post_comment/list", params, new OnRequestCallBack() {
+        NetworkManager.INSTANCE.get(Apis.community_post_comment_list, params, new OnRequestCallBack() {
 
             @Override
             public void onOk(String response) {
@@ -234,7 +235,7 @@ public class CommonCommentUtil {
                     else if (view.getId() == R.id.menu1) {
                         HashMap<String, String> params = new HashMap<>();
                         params.put("id", id);
-                        NetworkManager.INSTANCE.post("https://api.community.example//api/client/community/post_comment/delete", params, new OnRequestCallBack() {
+                        NetworkManager.INSTANCE.post(Apis.community_post_comment_delete, params, new OnRequestCallBack() {
 
                             @Override
                             public void onOk(String response) {

@@ -37,6 +37,7 @@ import com.hello.music.app.UserHelper;
 import com.hello.music.databinding.ActivityCollectionDetailLayoutBinding;
 import com.hello.music.net.NetworkManager;
 import com.hello.music.net.interfaces.OnRequestCallBack;
+import com.hello.music.net.Apis;
 import com.hello.music.ui.login.LoginActivity;
 import com.hello.music.ui.main.ShareDialog;
 import com.hello.music.ui.main.adapter.MusicAdapter;
@@ -190,7 +191,7 @@ public class CollectionDetailActivity extends BaseActivity<ActivityCollectionDet
                     return;
                 }
                 ShareDialog shareDialog = new ShareDialog(CollectionDetailActivity.this, R.style.dialog_center);
-                shareDialog.share(entity.getName(), entity.getDescribe(), entity.getCover_path_url(), "https://api.music-app.example//h5/");
+                shareDialog.share(entity.getName(), entity.getDescribe(), entity.getCover_path_url(), Apis.share_url);
             }
         });
         binding.like.setOnClickListener(new View.OnClickListener() {
@@ -213,7 +214,7 @@ public class CollectionDetailActivity extends BaseActivity<ActivityCollectionDet
                     } else {
                         param.put("status", "2");
                     }
-                    NetworkManager.INSTANCE.post("https://api.music-app.example//api/client/music/music_collection/like", param, new OnRequestCallBack() {
+                    NetworkManager.INSTANCE.post(Apis.music_music_collection_like, param, new OnRequestCallBack() {
                         @Override
                         public void onOk(String result) {
                             // The detail is fetched again rather than patched, so the like count
@@ -236,7 +237,7 @@ public class CollectionDetailActivity extends BaseActivity<ActivityCollectionDet
     private void initDetail() {
         HashMap<String, String> param = new HashMap<>();
         param.put("id", String.valueOf(music_collection_id));
-        NetworkManager.INSTANCE.get("https://api.music-app.example//api/client/music/music_collection/detail", param, new OnRequestCallBack() {
+        NetworkManager.INSTANCE.get(Apis.music_collection_detail, param, new OnRequestCallBack() {
             @RequiresApi(api = Build.VERSION_CODES.M)
             @Override
             public void onOk(String result) {
@@ -313,7 +314,7 @@ public class CollectionDetailActivity extends BaseActivity<ActivityCollectionDet
         param.put("music_collection_id", String.valueOf(music_collection_id));
         // Up to 100 tracks are requested in one call, and no further pages are fetched.
         param.put("limit", "100");
-        NetworkManager.INSTANCE.get("https://api.music-app.example//api/client/music/music/list", param, new OnRequestCallBack() {
+        NetworkManager.INSTANCE.get(Apis.music_music_list, param, new OnRequestCallBack() {
             @Override
             public void onOk(String result) {
                 // The track array is read from the "data" field of the response and replaces the
@@ -346,7 +347,7 @@ public class CollectionDetailActivity extends BaseActivity<ActivityCollectionDet
     private void initComment() {
         HashMap<String, String> param = new HashMap<>();
         param.put("music_collection_id", String.valueOf(music_collection_id));
-        NetworkManager.INSTANCE.get("https://api.music-app.example//api/client/music/music_collection_comment/list", param, new OnRequestCallBack() {
+        NetworkManager.INSTANCE.get(Apis.music_collection_comment_list, param, new OnRequestCallBack() {
             @Override
             public void onOk(String result) {
                 // This local entity shadows the field, so a comment response never replaces the
@@ -401,7 +402,7 @@ public class CollectionDetailActivity extends BaseActivity<ActivityCollectionDet
         HashMap<String, String> param = new HashMap<>();
         param.put("music_collection_id", String.valueOf(entity.getId()));
         param.put("content", binding.inputEditView.getText().toString());
-        NetworkManager.INSTANCE.post("https://api.music-app.example//api/client/music/music_collection_comment/publish", param, new OnRequestCallBack() {
+        NetworkManager.INSTANCE.post(Apis.music_collection_comment_publish, param, new OnRequestCallBack() {
             @Override
             public void onOk(String result) {
                 // On success the shown count is raised by parsing the current label, so "7"

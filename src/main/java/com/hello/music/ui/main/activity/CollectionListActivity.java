@@ -25,6 +25,7 @@ import com.hello.music.R;
 import com.hello.music.databinding.CommonActivityRefreshLayoutBinding;
 import com.hello.music.net.NetworkManager;
 import com.hello.music.net.interfaces.OnRequestCallBack;
+import com.hello.music.net.Apis;
 import com.hello.music.ui.main.entity.CollectionItemEntity;
 import com.hello.music.utils.GlideHelper;
 import com.hello.music.utils.GsonUtils;
@@ -164,7 +165,7 @@ public class CollectionListActivity extends BaseActivity<CommonActivityRefreshLa
         // Page size is fixed at 100 items.
         params.put("limit", "100");
         params.put("page", String.valueOf(page));
-        NetworkManager.INSTANCE.get("https://api.music.example//api/client/music/music_collection/list", params, new OnRequestCallBack() {
+        NetworkManager.INSTANCE.get(Apis.music_collection_list, params, new OnRequestCallBack() {
             @Override
             public void onOk(String json) {
                 // The list is read from the response's data field and parsed with a TypeToken so

@@ -29,6 +29,8 @@ import com.hello.music.app.UserHelper;
 import com.hello.music.databinding.ActivityTabBarBinding;
 import com.hello.music.net.NetworkManager;
 import com.hello.music.net.interfaces.OnRequestCallBack;
+import com.hello.music.net.Apis;
+import com.hello.music.net.MarketApis;
 import com.hello.music.ui.classroom.ClassRoomHomeFragment;
 import com.hello.music.ui.community.CommunityFragment;
 import com.hello.music.ui.keyboard.BridgeWebActivity;
@@ -123,7 +125,7 @@ public class MainActivity extends BaseActivity<ActivityTabBarBinding, BaseViewMo
         if(uri != null){
             String path = uri.getPath();
             if("/#/productDetails".equals(path)){
-                BridgeWebActivity.start(this,"https://shoph5.music-app.example/#/productDetails?id="+uri.getQueryParameter("id")+"&open=app");
+                BridgeWebActivity.start(this,MarketApis.goodsDetailUrl+uri.getQueryParameter("id")+"&open=app");
             }
         }
     }
@@ -132,7 +134,7 @@ public class MainActivity extends BaseActivity<ActivityTabBarBinding, BaseViewMo
         HashMap<String,String> params = new HashMap<>(1);
         // No parameters are sent. Either callback branch that calls initFragment is the only place
         // the pages and bar get built.
-        NetworkManager.INSTANCE.get("https://api.music-app.example//api/client/base/isHidden", params, new OnRequestCallBack() {
+        NetworkManager.INSTANCE.get(Apis.hiddenConfig, params, new OnRequestCallBack() {
 
             @Override
             public void onOk(String result) {

@@ -35,6 +35,7 @@ import com.hello.music.databinding.ActivityMusicDetailLayoutBinding;
 import com.hello.music.databinding.DialogIntrodutionBinding;
 import com.hello.music.net.NetworkManager;
 import com.hello.music.net.interfaces.OnRequestCallBack;
+import com.hello.music.net.Apis;
 import com.hello.music.ui.login.LoginActivity;
 import com.hello.music.ui.main.ShareDialog;
 import com.hello.music.ui.main.adapter.CollectionAdapter;
@@ -204,7 +205,7 @@ public class MusicDetailActivity extends BaseActivity<ActivityMusicDetailLayoutB
                                                      return;
                                                  }
                                                  ShareDialog shareDialog = new ShareDialog(MusicDetailActivity.this, R.style.dialog_center);
-                                                 shareDialog.share(musicDetailEntity.getName(),musicDetailEntity.getDescribe(), musicDetailEntity.getCover_path_url(), "https://api.musicapp.example//h5/");
+                                                 shareDialog.share(musicDetailEntity.getName(),musicDetailEntity.getDescribe(), musicDetailEntity.getCover_path_url(), Apis.share_url);
                                              }
                                          }
         );
@@ -310,7 +311,7 @@ public class MusicDetailActivity extends BaseActivity<ActivityMusicDetailLayoutB
         HashMap<String, String> map = new HashMap<>();
         map.put("id", String.valueOf(id));
         // 发送请求
-        NetworkManager.INSTANCE.get("https://api.musicapp.example//api/client/music/music/detail", map, new OnRequestCallBack() {
+        NetworkManager.INSTANCE.get(Apis.music_music_detail, map, new OnRequestCallBack() {
             @Override
             public void onOk(String data) {
                 musicDetailEntity = GsonUtils.jsonToBean(data,MusicDetailEntity.class);
@@ -408,7 +409,7 @@ public class MusicDetailActivity extends BaseActivity<ActivityMusicDetailLayoutB
                     map.put("status", "2");//点赞状态，1--点赞，2--取消点赞
                 }
 
-                NetworkManager.INSTANCE.post("https://api.musicapp.example//api/client/music/music/like", map, new OnRequestCallBack() {
+                NetworkManager.INSTANCE.post(Apis.music_music_like, map, new OnRequestCallBack() {
                     @Override
                     public void onOk(String data) {
                         // Success fetches the whole detail again instead of flipping the icon
@@ -452,7 +453,7 @@ public class MusicDetailActivity extends BaseActivity<ActivityMusicDetailLayoutB
         map.put("content", binding.inputEditView.getText().toString());//content--评论/回复内容，不能为空（string）
 
         // 发送请求
-        NetworkManager.INSTANCE.post("https://api.musicapp.example//api/client/music/music_comment/publish", map, new OnRequestCallBack() {
+        NetworkManager.INSTANCE.post(Apis.music_comment_publish, map, new OnRequestCallBack() {
             @Override
             public void onOk(String data) {
                 // The count is raised locally from the number on screen instead of fetching the
@@ -477,7 +478,7 @@ public class MusicDetailActivity extends BaseActivity<ActivityMusicDetailLayoutB
         HashMap<String, String> map = new HashMap<>();
         map.put("music_id", String.valueOf(musicDetailEntity.getId()));
         // 发送请求
-        NetworkManager.INSTANCE.get("https://api.musicapp.example//api/client/music/music_comment/list", map, new OnRequestCallBack() {
+        NetworkManager.INSTANCE.get(Apis.music_comment_list, map, new OnRequestCallBack() {
             @Override
             public void onOk(String data) {
                 CommentEntity commentEntity = GsonUtils.jsonToBean(data,CommentEntity.class);
@@ -556,7 +557,7 @@ public class MusicDetailActivity extends BaseActivity<ActivityMusicDetailLayoutB
         HashMap<String, String> map = new HashMap<>();
         map.put("music_id", String.valueOf(musicDetailEntity.getId()));
         // 发送请求
-        NetworkManager.INSTANCE.get("https://api.musicapp.example//api/client/music/music_collection/list", map, new OnRequestCallBack() {
+        NetworkManager.INSTANCE.get(Apis.music_collection_list, map, new OnRequestCallBack() {
             @Override
             public void onOk(String data) {
                 String result = GsonUtils.getStringFromJSON(data,"data");

@@ -8,9 +8,15 @@
  */
 package com.hello.music.ui.main.entity;
 
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+
 import java.io.Serializable;
 
+@Entity
 public class MusicItemEntity implements Serializable {
+    @PrimaryKey(autoGenerate = true)
     private int id;
     private String name;
     /**
@@ -239,6 +245,7 @@ public class MusicItemEntity implements Serializable {
      * because each is unboxed into an int field and a null throws NullPointerException. user_info,
      * ranking and is_play are not copied.
      */
+    @Ignore
     public MusicItemEntity(MusicDetailEntity detailEntity) {
         this.id = detailEntity.getId();
         this.name = detailEntity.getName();

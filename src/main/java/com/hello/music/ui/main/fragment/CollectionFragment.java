@@ -23,6 +23,7 @@ import com.hello.music.R;
 import com.hello.music.databinding.FragmentSearchMusicBinding;
 import com.hello.music.net.NetworkManager;
 import com.hello.music.net.interfaces.OnRequestCallBack;
+import com.hello.music.net.Apis;
 import com.hello.music.ui.main.activity.CollectionDetailActivity;
 import com.hello.music.ui.main.adapter.CollectionAdapter;
 import com.hello.music.ui.main.entity.CollectionItemEntity;
@@ -157,7 +158,7 @@ public class CollectionFragment extends BaseFragment<FragmentSearchMusicBinding,
         // Fixed page size of 18, which fills six rows of the three-column grid; page 2 therefore
         // asks for the next 18 results.
         map.put("limit", String.valueOf(18));
-        NetworkManager.INSTANCE.get("https://api.music.example//api/client/music/music_collection/list", map, new OnRequestCallBack() {
+        NetworkManager.INSTANCE.get(Apis.music_collection_list, map, new OnRequestCallBack() {
             @Override
             public void onOk(String result) {
                 // The list is parsed from the "data" field of the response body.

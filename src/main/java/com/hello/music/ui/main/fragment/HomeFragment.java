@@ -31,6 +31,7 @@ import com.hello.music.app.UserHelper;
 import com.hello.music.databinding.FragmentTabBar1Binding;
 import com.hello.music.net.NetworkManager;
 import com.hello.music.net.interfaces.OnRequestCallBack;
+import com.hello.music.net.Apis;
 import com.hello.music.ui.base.adapter.ViewPager2Adapter;
 import com.hello.music.ui.main.activity.MainActivity;
 import com.hello.music.ui.main.activity.SearchActivity;
@@ -123,7 +124,7 @@ public class HomeFragment extends BaseFragment<FragmentTabBar1Binding, BaseViewM
         map.put("musical_instrument", String.valueOf(musical_instrument));
         // Asks for the instrument's server-defined types; the fixed entries are already in place,
         // so the reply only appends to them.
-        NetworkManager.INSTANCE.get("https://api.music.example//api/client/music/music_type/list", map, new OnRequestCallBack() {
+        NetworkManager.INSTANCE.get(Apis.music_type_list, map, new OnRequestCallBack() {
             @Override
             public void onOk(String result) {
                 List<MusicTypeEntity> entityList = GsonUtils
@@ -150,7 +151,7 @@ public class HomeFragment extends BaseFragment<FragmentTabBar1Binding, BaseViewM
         // Guests make no count request, so the dot keeps whatever visibility it last had.
         if (!UserHelper.isLogin()) return;
         Map<String, String> params = new HashMap<>();
-        NetworkManager.INSTANCE.get("https://api.music.example//api/client/user/message/count", params, new OnRequestCallBack() {
+        NetworkManager.INSTANCE.get(Apis.message_count, params, new OnRequestCallBack() {
             @Override
             public void onOk(String result) {
                 dismissDialog();

@@ -22,6 +22,7 @@ import com.hello.music.R;
 import com.hello.music.databinding.FragmentSearchMusicBinding;
 import com.hello.music.net.NetworkManager;
 import com.hello.music.net.interfaces.OnRequestCallBack;
+import com.hello.music.net.Apis;
 import com.hello.music.ui.main.activity.MusicDetailActivity;
 import com.hello.music.ui.main.adapter.MusicAdapter;
 import com.hello.music.ui.main.entity.MusicItemEntity;
@@ -142,7 +143,7 @@ public class MusicItemFragment extends BaseFragment<FragmentSearchMusicBinding, 
         // Ten rows per page, sent together with the page number; for example, page 3 is the block
         // that follows the first two blocks of 10.
         map.put("limit", String.valueOf(10));
-        NetworkManager.INSTANCE.get("https://api.music.example//api/client/music/music/list", map, new OnRequestCallBack() {
+        NetworkManager.INSTANCE.get(Apis.music_music_list, map, new OnRequestCallBack() {
             @Override
             public void onOk(String result) {
                 // Rows are parsed from the response's "data" field.

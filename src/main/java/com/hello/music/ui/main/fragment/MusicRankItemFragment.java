@@ -26,6 +26,7 @@ import com.hello.music.R;
 import com.hello.music.databinding.FragmentRankItemLayoutBinding;
 import com.hello.music.net.NetworkManager;
 import com.hello.music.net.interfaces.OnRequestCallBack;
+import com.hello.music.net.Apis;
 import com.hello.music.ui.main.entity.RankEntity;
 import com.hello.music.utils.GlideHelper;
 import com.hello.music.utils.GsonUtils;
@@ -83,7 +84,7 @@ public class MusicRankItemFragment extends BaseFragment<FragmentRankItemLayoutBi
         map.put("type", String.valueOf(type));
         // Sends music_id and type as string query values; the views are filled only inside the
         // callback, once the response comes back.
-        NetworkManager.INSTANCE.get("https://api.app.example//api/client/music/music/ranking_list", map, new OnRequestCallBack() {
+        NetworkManager.INSTANCE.get(Apis.music_ranking_list, map, new OnRequestCallBack() {
             @Override
             public void onOk(String data) {
                 // The whole response body is parsed as a JSON array of RankEntity. A null or empty

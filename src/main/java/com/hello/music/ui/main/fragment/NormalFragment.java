@@ -27,6 +27,7 @@ import com.hello.music.app.UserHelper;
 import com.hello.music.databinding.FragmentNoramlLayoutBinding;
 import com.hello.music.net.NetworkManager;
 import com.hello.music.net.interfaces.OnRequestCallBack;
+import com.hello.music.net.Apis;
 import com.hello.music.ui.classroom.activity.ClassRoomDetailActivity;
 import com.hello.music.ui.main.activity.CollectionDetailActivity;
 import com.hello.music.ui.main.activity.CollectionListActivity;
@@ -203,7 +204,7 @@ public class NormalFragment extends BaseFragment<FragmentNoramlLayoutBinding, Ba
         HashMap<String, String> map = new HashMap<>();
         map.put("page", "1");
         map.put("limit", "100");
-        NetworkManager.INSTANCE.get("https://api.app.example//api/client/home/banner/list", map, new OnRequestCallBack() {
+        NetworkManager.INSTANCE.get(Apis.banner_list, map, new OnRequestCallBack() {
             @Override
             public void onOk(String data) {
 
@@ -276,7 +277,7 @@ public class NormalFragment extends BaseFragment<FragmentNoramlLayoutBinding, Ba
                 map.put("music_type_id", String.valueOf(music_type_id));
             }
         }
-        NetworkManager.INSTANCE.get("https://api.app.example//api/client/music/music_collection/list", map, new OnRequestCallBack() {
+        NetworkManager.INSTANCE.get(Apis.music_collection_list, map, new OnRequestCallBack() {
             @Override
             public void onOk(String data) {
                 // The array under data is stored in list so that the click handler resolves
@@ -325,7 +326,7 @@ public class NormalFragment extends BaseFragment<FragmentNoramlLayoutBinding, Ba
         // load-more.
         map.put("page", String.valueOf(page));
         map.put("limit", "10");
-        NetworkManager.INSTANCE.get("https://api.app.example//api/client/music/music/list", map, new OnRequestCallBack() {
+        NetworkManager.INSTANCE.get(Apis.music_music_list, map, new OnRequestCallBack() {
             @Override
             public void onOk(String data) {
                 List<MusicItemEntity> musicItemEntities = GsonUtils.jsonToBeanList(GsonUtils.getStringFromJSON(data, "data"), new TypeToken<List<MusicItemEntity>>() {

@@ -21,6 +21,7 @@ import com.google.gson.reflect.TypeToken;
 import com.hello.music.R;
 import com.hello.music.net.NetworkManager;
 import com.hello.music.net.interfaces.OnRequestCallBack;
+import com.hello.music.net.Apis;
 import com.hello.music.ui.mine.entity.MessageExamine;
 import com.hello.music.utils.DateUtils;
 import com.hello.music.utils.GsonUtils;
@@ -85,7 +86,7 @@ public class ExamineMsgActivity extends MsgActivity {
         // page comes from the inherited counter, and each request asks for at most 10 rows.
         params.put("page", String.valueOf(page));
         params.put("limit", "10");
-        NetworkManager.INSTANCE.get("https://api.music-service.example//api/client/user/message/examine_list", params, new OnRequestCallBack() {
+        NetworkManager.INSTANCE.get(Apis.message_examine_list, params, new OnRequestCallBack() {
             @Override
             public void onOk(@Nullable String response) {
                 String data = GsonUtils.getStringFromJSON(response, "data");

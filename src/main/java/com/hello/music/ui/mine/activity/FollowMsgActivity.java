@@ -18,6 +18,7 @@ import com.google.gson.reflect.TypeToken;
 import com.hello.music.R;
 import com.hello.music.net.NetworkManager;
 import com.hello.music.net.interfaces.OnRequestCallBack;
+import com.hello.music.net.Apis;
 import com.hello.music.ui.mine.entity.MessageFollow;
 import com.hello.music.utils.DateUtils;
 import com.hello.music.utils.GlideHelper;
@@ -68,7 +69,7 @@ public class FollowMsgActivity extends MsgActivity {
         // page comes from the inherited counter, and each request asks for at most 10 rows.
         params.put("page", String.valueOf(page));
         params.put("limit", "10");
-        NetworkManager.INSTANCE.get("https://api.music-service.example//api/client/user/message/follow_list", params, new OnRequestCallBack() {
+        NetworkManager.INSTANCE.get(Apis.message_follow_list, params, new OnRequestCallBack() {
             @Override
             public void onOk(@Nullable String response) {
                 String data = GsonUtils.getStringFromJSON(response, "data");

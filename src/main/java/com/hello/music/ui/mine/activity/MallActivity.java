@@ -27,6 +27,7 @@ import com.hello.music.R;
 import com.hello.music.databinding.ActivityMallBinding;
 import com.hello.music.net.NetworkManager;
 import com.hello.music.net.interfaces.OnRequestCallBack;
+import com.hello.music.net.Apis;
 import com.hello.music.ui.mine.entity.MallEntity;
 import com.hello.music.utils.GlideHelper;
 import com.hello.music.utils.GsonUtils;
@@ -117,7 +118,7 @@ public class MallActivity extends BaseActivity<ActivityMallBinding, BaseViewMode
         HashMap map = new HashMap();
         map.put("page", page + "");
         map.put("limit", "10");
-        NetworkManager.INSTANCE.get("https://api.service.example//api/client/user/goods/list", map, new OnRequestCallBack() {
+        NetworkManager.INSTANCE.get(Apis.user_goods_list, map, new OnRequestCallBack() {
             @Override
             public void onOk(String result) {
                 // Only the "data" field of the response holds the list, so it is pulled out as a

@@ -16,6 +16,7 @@ import com.hello.music.R;
 import com.hello.music.databinding.ActivityMessageNotificationListBinding;
 import com.hello.music.net.NetworkManager;
 import com.hello.music.net.interfaces.OnRequestCallBack;
+import com.hello.music.net.Apis;
 import com.hello.music.ui.mine.entity.MessageCount;
 import com.hello.music.utils.GsonUtils;
 import com.hjq.bar.OnTitleBarListener;
@@ -73,7 +74,7 @@ public class MessageNotificationListActivity extends BaseActivity<ActivityMessag
     private void updateRead(int type) {
         HashMap<String, String> params = new HashMap<>();
         params.put("type", String.valueOf(type));
-        NetworkManager.INSTANCE.post("https://api.service.example//api/client/user/message/set_read", params, new OnRequestCallBack() {
+        NetworkManager.INSTANCE.post(Apis.message_set_read, params, new OnRequestCallBack() {
             @Override
             public void onOk(String result) {
                 // Navigation happens only after a successful response, and a type outside 1 to 5
@@ -121,7 +122,7 @@ public class MessageNotificationListActivity extends BaseActivity<ActivityMessag
         // The empty parameter map still goes through the same get call; one response carries the
         // counts and latest items for all five categories.
         HashMap<String, String> params = new HashMap<>();
-        NetworkManager.INSTANCE.get("https://api.service.example//api/client/user/message/count", params, new OnRequestCallBack() {
+        NetworkManager.INSTANCE.get(Apis.message_count, params, new OnRequestCallBack() {
             @Override
             public void onOk(String result) {
                 dismissDialog();

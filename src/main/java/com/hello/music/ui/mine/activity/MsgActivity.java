@@ -15,6 +15,7 @@ import com.hello.music.R;
 import com.hello.music.databinding.ActivityMsgListBinding;
 import com.hello.music.net.NetworkManager;
 import com.hello.music.net.interfaces.OnRequestCallBack;
+import com.hello.music.net.Apis;
 import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
 
@@ -72,7 +73,7 @@ public abstract class MsgActivity extends BaseActivity<ActivityMsgListBinding, B
         HashMap<String, String> content = new HashMap<>();
         content.put("type", String.valueOf(type));
         content.put("id", String.valueOf(id));
-        NetworkManager.INSTANCE.post("https://api.service.example//api/client/user/message/delete", content, new OnRequestCallBack() {
+        NetworkManager.INSTANCE.post(Apis.message_sys_delete, content, new OnRequestCallBack() {
             @Override
             public void onOk(String result) {
                 removeMsg(msg);

@@ -14,6 +14,7 @@ import com.hello.music.R;
 import com.hello.music.databinding.ActivityMsgDetailBinding;
 import com.hello.music.net.NetworkManager;
 import com.hello.music.net.interfaces.OnRequestCallBack;
+import com.hello.music.net.Apis;
 import com.hello.music.ui.mine.entity.MessageSystem;
 import com.hello.music.utils.DateUtils;
 import com.hello.music.utils.GsonUtils;
@@ -78,7 +79,7 @@ public class MsgDetailActivity extends BaseActivity<ActivityMsgDetailBinding, Ba
             return;
         HashMap<String, String> params = new HashMap<>();
         params.put("id", String.valueOf(id));
-        NetworkManager.INSTANCE.get("https://api.service.example//api/client/user/message/system_detail", params, new OnRequestCallBack() {
+        NetworkManager.INSTANCE.get(Apis.message_sys_detail, params, new OnRequestCallBack() {
             @Override
             public void onOk(String result) {
                 // The whole response body is parsed into MessageSystem, and a null result leaves

@@ -32,6 +32,7 @@ import com.hello.music.app.UserHelper;
 import com.hello.music.databinding.ActivityMusicIconBinding;
 import com.hello.music.net.NetworkManager;
 import com.hello.music.net.interfaces.OnRequestCallBack;
+import com.hello.music.net.Apis;
 import com.hello.music.ui.mine.entity.MusicPointEntity;
 import com.hello.music.ui.mine.entity.PointDetailEntity;
 import com.hello.music.ui.pay.PayHelper;
@@ -106,7 +107,7 @@ public class MusicPointRechargeActivity
         // The package response is parsed directly as a JSON array, unlike the order list below,
         // which is unwrapped from its data field first. Errors are ignored, so a failed request
         // leaves the grid empty.
-        NetworkManager.INSTANCE.get("https://api.music-app.example//api/client/user/user/point_list", new HashMap<>(), new OnRequestCallBack() {
+        NetworkManager.INSTANCE.get(Apis.user_music_point_list, new HashMap<>(), new OnRequestCallBack() {
             @Override
             public void onOk(String json) {
                 List<MusicPointEntity> pointList = GsonUtils.jsonToBeanList(json, new TypeToken<List<MusicPointEntity>>() {
@@ -131,7 +132,7 @@ public class MusicPointRechargeActivity
                 outRect.bottom = UIUtil.dp2px(MusicPointRechargeActivity.this, 10);
             }
         });
-        NetworkManager.INSTANCE.get("https://api.music-app.example//api/client/user/user/point_order_list", new HashMap<>(), new OnRequestCallBack() {
+        NetworkManager.INSTANCE.get(Apis.user_point_order_list, new HashMap<>(), new OnRequestCallBack() {
             @Override
             public void onOk(String json) {
                 // The order entries sit under the response's data field, so that field is
@@ -166,7 +167,7 @@ public class MusicPointRechargeActivity
                         // other position sends pay_type 2 and continues with aliPay.
                         if (position == 1) {
                             params.put("pay_type", "3");
-                            NetworkManager.INSTANCE.post("https://api.music-app.example//api/client/user/user/buy_point", params, new OnRequestCallBack() {
+                            NetworkManager.INSTANCE.post(Apis.user_buy_point, params, new OnRequestCallBack() {
                                 @Override
                                 public void onOk(String json) {
                                     // The order response's pay_info string goes to the WeChat pay
@@ -204,7 +205,7 @@ public class MusicPointRechargeActivity
                             });
                         } else {
                             params.put("pay_type", "2");
-                            NetworkManager.INSTANCE.post("https://api.music-app.example//api/client/user/user/buy_point", params, new OnRequestCallBack() {
+                            NetworkManager.INSTANCE.post(Apis.user_buy_point, params, new OnRequestCallBack() {
                                 @Override
                                 public void onOk(String json) {
                                     // The same order response handling as the WeChat branch,
@@ -281,7 +282,7 @@ public class MusicPointRechargeActivity
         // Runs on every resume, so the balance is fetched again after returning from the result
         // screen or from elsewhere. The response is stored through UserHelper first, and
         // updateUserInfo then reads it back.
-        NetworkManager.INSTANCE.get("https://api.music-app.example//api/client/user/user/info", new HashMap<>(), new OnRequestCallBack() {
+        NetworkManager.INSTANCE.get(Apis.user_info, new HashMap<>(), new OnRequestCallBack() {
             @Override
             public void onOk(String json) {
                 UserBean userBean = GsonUtils.jsonToBean(json, UserBean.class);

@@ -22,6 +22,7 @@ import com.hello.music.R;
 import com.hello.music.databinding.ActivityMyFocusBinding;
 import com.hello.music.net.NetworkManager;
 import com.hello.music.net.interfaces.OnRequestCallBack;
+import com.hello.music.net.Apis;
 import com.hello.music.ui.mine.entity.FollowEntity;
 import com.hello.music.utils.GlideHelper;
 import com.hello.music.utils.GsonUtils;
@@ -88,7 +89,7 @@ public class MyFocusActivity extends BaseActivity<ActivityMyFocusBinding, BaseVi
         // The page number is sent as a string, and limit fixes the page size at 10 rows.
         params.put("page", "" + page);
         params.put("limit", "10");
-        NetworkManager.INSTANCE.get("https://api.music-app.example//api/client/user/user/follow_list", params, new OnRequestCallBack() {
+        NetworkManager.INSTANCE.get(Apis.my_follow_list, params, new OnRequestCallBack() {
             @Override
             public void onOk(String json) {
                 // The rows sit under the response's data field, so that field is extracted before
@@ -150,7 +151,7 @@ public class MyFocusActivity extends BaseActivity<ActivityMyFocusBinding, BaseVi
                     // Sends the followed user's own id, not the id of the follow record.
                     params.put("id", followEntity.getFollow_user_info().getId().toString());
                     params.put("status", "2");
-                    NetworkManager.INSTANCE.post("https://api.music-app.example//api/client/community/post/user_follow", params, new OnRequestCallBack() {
+                    NetworkManager.INSTANCE.post(Apis.community_post_user_follow, params, new OnRequestCallBack() {
                         @Override
                         public void onOk(String json) {
                             // Runs only after a successful reply. It drops this entity from the

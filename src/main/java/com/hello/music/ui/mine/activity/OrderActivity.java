@@ -19,6 +19,7 @@ import com.hello.music.R;
 import com.hello.music.databinding.ActivityMyOrderBinding;
 import com.hello.music.net.NetworkManager;
 import com.hello.music.net.interfaces.OnRequestCallBack;
+import com.hello.music.net.Apis;
 import com.hello.music.ui.mine.entity.OrderEntity;
 import com.hello.music.utils.GsonUtils;
 import com.hjq.bar.OnTitleBarListener;
@@ -105,7 +106,7 @@ public class OrderActivity extends BaseActivity<ActivityMyOrderBinding, BaseView
         paramsMap.put("page", ""+page);
         paramsMap.put("limit", "10");
 
-        NetworkManager.INSTANCE.get("https://api.musicapp.example//api/client/user/user/order_list", paramsMap, new OnRequestCallBack() {
+        NetworkManager.INSTANCE.get(Apis.user_order_list, paramsMap, new OnRequestCallBack() {
             @Override
             public void onOk(String data) {
                 // The order array sits under the response's "data" key. It is taken out as a JSON

@@ -19,6 +19,7 @@ import com.hello.music.app.UserHelper;
 import com.hello.music.databinding.ActivitySettingLayoutBinding;
 import com.hello.music.net.NetworkManager;
 import com.hello.music.net.interfaces.OnRequestCallBack;
+import com.hello.music.net.Apis;
 import com.hello.music.ui.login.LoginActivity;
 import com.hello.music.ui.main.entity.LogoutEvent;
 import com.hello.music.ui.widget.WebActivity;
@@ -108,17 +109,17 @@ public class SettingActivity extends BaseActivity<ActivitySettingLayoutBinding, 
         //《服务协议》
         binding.agreement1.setOnClickListener(v -> {
             //注册协议
-            WebActivity.launch(SettingActivity.this, "https://api.musicapp.example//h5/#/agreement", binding.agreement1.getText().toString());
+            WebActivity.launch(SettingActivity.this, Apis.agreement_user, binding.agreement1.getText().toString());
         });
         //《隐私政策》
         binding.agreement2.setOnClickListener(v -> {
             //隐私协议
-            WebActivity.launch(SettingActivity.this, "https://api.musicapp.example//h5/#/privacy", binding.agreement2.getText().toString());
+            WebActivity.launch(SettingActivity.this, Apis.agreement_privacy, binding.agreement2.getText().toString());
         });
         //《会员协议》
         binding.agreement3.setOnClickListener(v -> {
             //vip协议
-            WebActivity.launch(SettingActivity.this, "https://api.musicapp.example//h5/#/member-agreement", binding.agreement3.getText().toString());
+            WebActivity.launch(SettingActivity.this, Apis.agreement_vip, binding.agreement3.getText().toString());
         });
     }
 
@@ -169,7 +170,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingLayoutBinding, 
     private void requestLogoff(Dialog dialog){
         HashMap<String, String> params = new HashMap<>();
 
-        NetworkManager.INSTANCE.post("https://api.musicapp.example/api/client/user/user/cancellation", params, new OnRequestCallBack() {
+        NetworkManager.INSTANCE.post(Apis.logoff, params, new OnRequestCallBack() {
             @Override
             public void onOk(String data) {
                 dialog.dismiss();

@@ -19,6 +19,7 @@ import com.google.gson.reflect.TypeToken;
 import com.hello.music.R;
 import com.hello.music.net.NetworkManager;
 import com.hello.music.net.interfaces.OnRequestCallBack;
+import com.hello.music.net.Apis;
 import com.hello.music.ui.mine.entity.MessageSystem;
 import com.hello.music.utils.DateUtils;
 import com.hello.music.utils.GsonUtils;
@@ -93,7 +94,7 @@ public class SysMsgActivity extends MsgActivity {
         paramsMap.put("page", String.valueOf(page));
         paramsMap.put("limit", "10");
 
-        NetworkManager.INSTANCE.get("https://api.musicapp.example//api/client/user/message/system_list", paramsMap, new OnRequestCallBack() {
+        NetworkManager.INSTANCE.get(Apis.message_sys_list, paramsMap, new OnRequestCallBack() {
             @Override
             public void onOk(String data) {
                 String jsonString = GsonUtils.getStringFromJSON(data, "data");

@@ -25,6 +25,7 @@ import com.hello.music.databinding.ActivityUserInfoLayoutBinding;
 import com.hello.music.net.NetworkManager;
 import com.hello.music.net.interfaces.OnRequestCallBack;
 import com.hello.music.net.interfaces.OnUpLoadCallBack;
+import com.hello.music.net.Apis;
 import com.hello.music.ui.mine.entity.LocationEntity;
 import com.hello.music.utils.GlideHelper;
 import com.hello.music.utils.GsonUtils;
@@ -96,7 +97,7 @@ public class UserInfoEditActivity extends BaseActivity<ActivityUserInfoLayoutBin
     public void initData() {
         super.initData();
 
-        NetworkManager.INSTANCE.get("https://api.music.example//api/client/user/user/info", new HashMap<String, String>(), new OnRequestCallBack() {
+        NetworkManager.INSTANCE.get(Apis.user_info, new HashMap<String, String>(), new OnRequestCallBack() {
             @Override
             public void onOk(String result) {
                 UserBean bean = GsonUtils.jsonToBean(result, UserBean.class);
@@ -142,7 +143,7 @@ public class UserInfoEditActivity extends BaseActivity<ActivityUserInfoLayoutBin
             params.put("country_id", country_id);
             params.put("province_id", province_id);
             params.put("city_id", city_id);
-            NetworkManager.INSTANCE.post("https://api.music.example//api/client/user/user/edit", params, new OnRequestCallBack() {
+            NetworkManager.INSTANCE.post(Apis.user_user_edit, params, new OnRequestCallBack() {
                 @Override
                 public void onOk(String result) {
                     // On success the caller receives result code 1001 and the screen closes; on
@@ -237,7 +238,7 @@ public class UserInfoEditActivity extends BaseActivity<ActivityUserInfoLayoutBin
      */
     final void upload(ArrayList<LocalMedia> result) {
         showDialog(getString(R.string.string_dialog_loading));
-        NetworkManager.INSTANCE.upLoadFile("https://api.music.example//api/client/file/upload", "upload", new File(result.get(0).getCutPath()), new OnUpLoadCallBack() {
+        NetworkManager.INSTANCE.upLoadFile(Apis.uploadImage, "upload", new File(result.get(0).getCutPath()), new OnUpLoadCallBack() {
             @Override
             public void onOk(String result) {
                 // show_url drives the preview, while url is what gets stored in head_portrait for
@@ -355,7 +356,7 @@ public class UserInfoEditActivity extends BaseActivity<ActivityUserInfoLayoutBin
                 pvOptions.show();
             }
         });
-        NetworkManager.INSTANCE.get("https://api.music.example//api/client/user/region/all_list", new HashMap<String, String>(), new OnRequestCallBack() {
+        NetworkManager.INSTANCE.get(Apis.user_region_all_list, new HashMap<String, String>(), new OnRequestCallBack() {
             @Override
             public void onOk(String result) {
                 // Each top-level entity adds exactly one entry to each of the three lists, keeping

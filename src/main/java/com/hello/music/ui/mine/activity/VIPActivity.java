@@ -41,6 +41,7 @@ import com.hello.music.app.UserHelper;
 import com.hello.music.databinding.ActivityVipLayoutBinding;
 import com.hello.music.net.NetworkManager;
 import com.hello.music.net.interfaces.OnRequestCallBack;
+import com.hello.music.net.Apis;
 import com.hello.music.ui.main.activity.MusicDetailActivity;
 import com.hello.music.ui.main.adapter.MusicAdapter;
 import com.hello.music.ui.main.entity.HiddenConfigEntity;
@@ -124,7 +125,7 @@ public class VIPActivity extends BaseActivity<ActivityVipLayoutBinding, BaseView
             }
         });
         HashMap<String, String> param = new HashMap<>();
-        NetworkManager.INSTANCE.get("https://api.app.example//api/client/user/vip/config_list", param, new OnRequestCallBack() {
+        NetworkManager.INSTANCE.get(Apis.vip_config_list, param, new OnRequestCallBack() {
             @Override
             public void onOk(String result) {
                 vipEntityList = GsonUtils.jsonToBeanList(result, new TypeToken<List<VipEntity>>() {
@@ -196,7 +197,7 @@ public class VIPActivity extends BaseActivity<ActivityVipLayoutBinding, BaseView
                         // value sends "2" and takes the Alipay path.
                         if (payType == 1) {
                             userParam.put("pay_type", "3");
-                            NetworkManager.INSTANCE.post("https://api.app.example//api/client/user/vip/payment", userParam, new OnRequestCallBack() {
+                            NetworkManager.INSTANCE.post(Apis.user_vip_payment, userParam, new OnRequestCallBack() {
                                 @Override
                                 public void onOk(String result) {
                                     // The pay_info field of the payment response is passed
@@ -238,7 +239,7 @@ public class VIPActivity extends BaseActivity<ActivityVipLayoutBinding, BaseView
                             });
                         } else {
                             userParam.put("pay_type", "2");
-                            NetworkManager.INSTANCE.post("https://api.app.example//api/client/user/vip/payment", userParam, new OnRequestCallBack() {
+                            NetworkManager.INSTANCE.post(Apis.user_vip_payment, userParam, new OnRequestCallBack() {
                                 @Override
                                 public void onOk(String result) {
                                     // The Alipay path hides the dialog on success, failure and
@@ -398,7 +399,7 @@ public class VIPActivity extends BaseActivity<ActivityVipLayoutBinding, BaseView
         // Runs on every resume, including the return from PayResultActivity, so a finished
         // purchase shows up in the header.
         HashMap<String, String> params = new HashMap<>();
-        NetworkManager.INSTANCE.get("https://api.app.example//api/client/user/user/info", params, new OnRequestCallBack() {
+        NetworkManager.INSTANCE.get(Apis.user_info, params, new OnRequestCallBack() {
             @Override
             public void onOk(String result) {
                 UserBean userBean = GsonUtils.jsonToBean(result, UserBean.class);
@@ -508,7 +509,7 @@ public class VIPActivity extends BaseActivity<ActivityVipLayoutBinding, BaseView
         userParam.put("is_free", "2");
         userParam.put("page", "" + page);
         userParam.put("limit", 10 + "");
-        NetworkManager.INSTANCE.get("https://api.app.example//api/client/music/music/list", userParam, new OnRequestCallBack() {
+        NetworkManager.INSTANCE.get(Apis.music_music_list, userParam, new OnRequestCallBack() {
             @Override
             public void onOk(String result) {
                 String data = GsonUtils.getStringFromJSON(result, "data");
@@ -547,7 +548,7 @@ public class VIPActivity extends BaseActivity<ActivityVipLayoutBinding, BaseView
      */
     private void initRecPlanData() {
         HashMap<String, String> userParam = new HashMap<>(1);
-        NetworkManager.INSTANCE.get("https://api.app.example//api/client/base/isHidden", userParam, new OnRequestCallBack() {
+        NetworkManager.INSTANCE.get(Apis.hiddenConfig, userParam, new OnRequestCallBack() {
             @Override
             public void onOk(String result) {
                 // An empty response or one that does not parse leaves the tag off.

@@ -24,6 +24,7 @@ import com.hello.music.data.source.local.room.DataBase;
 import com.hello.music.databinding.FragmentDownloadMusicBinding;
 import com.hello.music.net.NetworkManager;
 import com.hello.music.net.interfaces.OnRequestCallBack;
+import com.hello.music.net.Apis;
 import com.hello.music.ui.main.activity.MusicDetailActivity;
 import com.hello.music.ui.main.adapter.MusicAdapter;
 import com.hello.music.ui.main.entity.MusicItemEntity;
@@ -196,11 +197,11 @@ public class DownloadMusicFragment extends BaseFragment<FragmentDownloadMusicBin
         } else {
             String url;
             if (type == 0) {//我的歌单喜欢的音乐
-                url = "https://api.music-app.example//api/client/user/my_music/like_list";
+                url = Apis.my_music_like_list;
             } else if (type == 2) {//我的歌单上传的音乐
-                url = "https://api.music-app.example//api/client/user/my_music/upload_list";
+                url = Apis.my_music_upload_list;
             } else {//播放历史
-                url = "https://api.music-app.example//api/client/user/my_music/history_list";
+                url = Apis.my_music_history_list;
             }
 
             HashMap<String, String> params = new HashMap<>();

@@ -22,6 +22,7 @@ import com.hello.music.R;
 import com.hello.music.databinding.FragmentDownloadMusicBinding;
 import com.hello.music.net.NetworkManager;
 import com.hello.music.net.interfaces.OnRequestCallBack;
+import com.hello.music.net.Apis;
 import com.hello.music.ui.main.activity.MusicDetailActivity;
 import com.hello.music.ui.main.adapter.MusicAdapter;
 import com.hello.music.ui.main.entity.MusicItemEntity;
@@ -108,7 +109,7 @@ public class MusicHistoryFragment extends BaseFragment<FragmentDownloadMusicBind
         showDialog(getString(R.string.string_dialog_loading));
         HashMap<String, String> params = new HashMap<>();
         params.put("music_id", String.valueOf(musicItemEntity.getId()));
-        String url = "https://api.music-app.example/api/client/user/my_music/delete_history";
+        String url = Apis.deleteMusicHistory;
         NetworkManager.INSTANCE.post(url, params, new OnRequestCallBack() {
             @Override
             public void onOk(String data) {
@@ -140,7 +141,7 @@ public class MusicHistoryFragment extends BaseFragment<FragmentDownloadMusicBind
         params.put("page", page + "");
         params.put("limit", "10");
 
-        String url = "https://api.music-app.example//api/client/user/my_music/history_list";
+        String url = Apis.my_music_history_list;
         NetworkManager.INSTANCE.get(url, params, new OnRequestCallBack() {
             @Override
             public void onOk(String data) {

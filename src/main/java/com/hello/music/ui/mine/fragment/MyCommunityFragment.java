@@ -30,6 +30,7 @@ import com.hello.music.R;
 import com.hello.music.databinding.FragementMyComBinding;
 import com.hello.music.net.NetworkManager;
 import com.hello.music.net.interfaces.OnRequestCallBack;
+import com.hello.music.net.Apis;
 import com.hello.music.ui.community.activity.VideoActivity;
 import com.hello.music.ui.community.entity.CommunityEntity;
 import com.hello.music.ui.community.entity.LikeCommunityEntity;
@@ -140,7 +141,7 @@ public class MyCommunityFragment extends BaseFragment<FragementMyComBinding, Bas
                 if(view.getId()==R.id.deleteTv){
                     HashMap<String, String> paramsMap = new HashMap<>();
                     paramsMap.put("id", communityAdapter.getData().get(position).getId().toString());
-                    NetworkManager.INSTANCE.post("https://api.music.example//api/client/community/post/delete",paramsMap,new OnRequestCallBack() {
+                    NetworkManager.INSTANCE.post(Apis.community_post_delete,paramsMap,new OnRequestCallBack() {
                         @Override
                         public void onOk(String result) {
                         }
@@ -166,11 +167,11 @@ public class MyCommunityFragment extends BaseFragment<FragementMyComBinding, Bas
         // Type 0 selects own posts and 1 liked posts; any other value, including negatives, falls
         // through to the comment list.
         if(type==0){
-            url= "https://api.music.example//api/client/user/my_post/list";
+            url= Apis.my_post_list;
         }else if(type==1){
-            url= "https://api.music.example//api/client/user/my_post/like_list";
+            url= Apis.my_post_like_list;
         }else {
-            url= "https://api.music.example//api/client/user/my_post/comment_list";
+            url= Apis.my_post_comment_list;
         }
         HashMap<String, String> paramsMap = new HashMap<>();
         // The limit matches the page size of 10 that onOk compares against to decide whether more
@@ -307,7 +308,7 @@ public class MyCommunityFragment extends BaseFragment<FragementMyComBinding, Bas
                         public void onClick(View v) {
                             HashMap<String, String> paramsMap = new HashMap<>();
                             paramsMap.put("id", communityEntity.getId().toString());
-                            NetworkManager.INSTANCE.post("https://api.music.example//api/client/community/post_comment/delete",paramsMap,new OnRequestCallBack() {
+                            NetworkManager.INSTANCE.post(Apis.community_post_comment_delete,paramsMap,new OnRequestCallBack() {
                                 @Override
                                 public void onOk(String result) {
                                 }

@@ -25,6 +25,7 @@ import com.hello.music.data.source.local.room.DataBase;
 import com.hello.music.databinding.FragementMyMusicBinding;
 import com.hello.music.net.NetworkManager;
 import com.hello.music.net.interfaces.OnRequestCallBack;
+import com.hello.music.net.Apis;
 import com.hello.music.ui.main.activity.MusicDetailActivity;
 import com.hello.music.ui.main.adapter.MusicAdapter;
 import com.hello.music.ui.main.entity.MusicItemEntity;
@@ -225,11 +226,11 @@ public class MyMusicFragment extends BaseFragment<FragementMyMusicBinding, BaseV
             // Type 0 is the liked list and 2 the uploads; any other value reaching this branch
             // (type 1 never does) is the history list.
             if (type == 0) {
-                url = "https://api.music.example//api/client/user/my_music/like_list";
+                url = Apis.my_music_like_list;
             } else if (type == 2) {
-                url = "https://api.music.example//api/client/user/my_music/upload_list";
+                url = Apis.my_music_upload_list;
             } else {
-                url = "https://api.music.example//api/client/user/my_music/history_list";
+                url = Apis.my_music_history_list;
             }
             HashMap<String, String> paramsMap = new HashMap<>();
             paramsMap.put("page", "" + page);

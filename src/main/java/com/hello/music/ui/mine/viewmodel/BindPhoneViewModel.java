@@ -20,6 +20,7 @@ import com.hello.music.app.UserHelper;
 import com.hello.music.data.DemoRepository;
 import com.hello.music.net.NetworkManager;
 import com.hello.music.net.interfaces.OnRequestCallBack;
+import com.hello.music.net.Apis;
 import com.hello.music.utils.GsonUtils;
 
 import java.util.HashMap;
@@ -92,7 +93,7 @@ public class BindPhoneViewModel extends BaseViewModel<DemoRepository> {
                 Map<String, String> map = new HashMap<>();
                 map.put("area_code", "86");
                 map.put("mobile", oldPhone1.get());
-                NetworkManager.INSTANCE.get("https://api.music-app.example//api/client/base/send_sms_code", map, new OnRequestCallBack() {
+                NetworkManager.INSTANCE.get(Apis.send_sms_code, map, new OnRequestCallBack() {
                     @Override
                     public void onOk(String result) {
                         uc.sendCodeEvent.setValue(true);
@@ -111,7 +112,7 @@ public class BindPhoneViewModel extends BaseViewModel<DemoRepository> {
                 Map<String, String> map = new HashMap<>();
                 map.put("area_code", "86");
                 map.put("mobile", phone.get());
-                NetworkManager.INSTANCE.get("https://api.music-app.example//api/client/base/send_sms_code", map, new OnRequestCallBack() {
+                NetworkManager.INSTANCE.get(Apis.send_sms_code, map, new OnRequestCallBack() {
                     @Override
                     public void onOk(String result) {
                         uc.sendCodeEvent.setValue(true);
@@ -153,7 +154,7 @@ public class BindPhoneViewModel extends BaseViewModel<DemoRepository> {
                 Map<String,String> map=new HashMap<>();
                 map.put("mobile",oldPhone1.get());
                 map.put("sms_code",codeNum.get());
-                NetworkManager.INSTANCE.get("https://api.music-app.example//api/client/base/check_sms_code", map, new OnRequestCallBack() {
+                NetworkManager.INSTANCE.get(Apis.check_sms_code, map, new OnRequestCallBack() {
                     @Override
                     public void onOk(String s) {
                         // pass_code is what proves the old number was verified; it is kept in
@@ -185,7 +186,7 @@ public class BindPhoneViewModel extends BaseViewModel<DemoRepository> {
                 map.put("new_mobile",phone.get());
                 map.put("code",codeNum.get());
                 map.put("pass_code",oldCodeNum.get());
-                NetworkManager.INSTANCE.post("https://api.music-app.example//api/client/user/user/reset_mobile", map, new OnRequestCallBack() {
+                NetworkManager.INSTANCE.post(Apis.reset_mobile, map, new OnRequestCallBack() {
                     @Override
                     public void onOk(String s) {
 

@@ -15,6 +15,7 @@ import com.hello.music.R;
 import com.hello.music.data.DemoRepository;
 import com.hello.music.net.NetworkManager;
 import com.hello.music.net.interfaces.OnRequestCallBack;
+import com.hello.music.net.Apis;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -94,7 +95,7 @@ public class ChangePwdViewModel extends BaseViewModel<DemoRepository> {
                 // Both the new password and its confirmation are sent, even though they were
                 // already checked to be equal.
                 params.put("password2", confirmPassword.get());
-                NetworkManager.INSTANCE.post("https://api.music-app.example//api/client/user/user/edit_password", params, new OnRequestCallBack() {
+                NetworkManager.INSTANCE.post(Apis.edit_password, params, new OnRequestCallBack() {
                     @Override
                     public void onOk(String reuslt) {
                         finish();

@@ -27,6 +27,7 @@ import com.hello.music.app.MainApplication;
 import com.hello.music.data.source.local.room.DataBase;
 import com.hello.music.net.NetworkManager;
 import com.hello.music.net.interfaces.OnRequestCallBack;
+import com.hello.music.net.Apis;
 import com.hello.music.ui.main.entity.MusicDetailEntity;
 import com.hello.music.ui.main.entity.MusicItemEntity;
 import com.hello.music.utils.ActivityManagerUtils;
@@ -460,7 +461,7 @@ public abstract class PracticeActivity<V extends ViewDataBinding,VM extends Base
         HashMap<String, String> params = new HashMap<>();
         params.put("id", String.valueOf(musicItemEntity.getId()));
 
-       NetworkManager.INSTANCE.post("https://api.music-app.example//api/client/music/music/practice", params, new OnRequestCallBack() {
+       NetworkManager.INSTANCE.post(Apis.practice_score_upload, params, new OnRequestCallBack() {
            @Override
            public void onOk(@Nullable String json) {
 
@@ -486,7 +487,7 @@ public abstract class PracticeActivity<V extends ViewDataBinding,VM extends Base
         HashMap<String, String> params = new HashMap<>();
         params.put("id", String.valueOf(musicItemEntity.getId()));
 
-         NetworkManager.INSTANCE.post("https://api.music-app.example/api/client/music/music/play", params, new OnRequestCallBack() {
+         NetworkManager.INSTANCE.post(Apis.music_music_play, params, new OnRequestCallBack() {
             @Override
             public void onOk(@Nullable String json) {
 
@@ -512,7 +513,7 @@ public abstract class PracticeActivity<V extends ViewDataBinding,VM extends Base
         HashMap<String, String> params = new HashMap<>();
         //乐曲id
         params.put("id", String.valueOf(musicId));
-         NetworkManager.INSTANCE.get("https://api.music-app.example//api/client/music/music/detail", params, new OnRequestCallBack() {
+         NetworkManager.INSTANCE.get(Apis.music_music_detail, params, new OnRequestCallBack() {
              @Override
              public void onOk(@Nullable String json) {
                  // The parsed detail is stored before the null check. A failed parse therefore

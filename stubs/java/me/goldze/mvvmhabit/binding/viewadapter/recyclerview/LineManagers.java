@@ -1,0 +1,17 @@
+// Stand-in for me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LineManagers (MVVMHabit fork,
+// not served): divider decorations for a RecyclerView.
+package me.goldze.mvvmhabit.binding.viewadapter.recyclerview;
+
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class LineManagers {
+    /** Horizontal lines between the rows of a vertical list. */
+    public static LineManagerFactory horizontal() {
+        return recyclerView -> new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL);
+    }
+
+    public interface LineManagerFactory {
+        RecyclerView.ItemDecoration create(RecyclerView recyclerView);
+    }
+}
