@@ -62,6 +62,7 @@ public class MusicServer {
     private static final Map<String, Route> ROUTES = new LinkedHashMap<>();
     private static final Set<String> OPEN = new HashSet<>();
     private static final Map<String, String> SMS = new HashMap<>();
+    private static final Map<String, Integer> SENT = new HashMap<>();
     private static final Map<String, String> PASS = new HashMap<>();
     private static final Map<String, Integer> TOKENS = new HashMap<>();
     private static final Map<String, byte[]> FILES = new HashMap<>();
@@ -98,6 +99,9 @@ public class MusicServer {
 
     /** The last SMS code issued to a mobile number, or null. */
     public static synchronized String lastSmsCode(String mobile) { return SMS.get(mobile); }
+
+    /** How many SMS codes were sent to a mobile number. */
+    public static synchronized int smsSent(String mobile) { return SENT.getOrDefault(mobile, 0); }
 
     /** The live state (tables by name), for tests to read and arrange. */
     public static JsonObject state() { return db; }
@@ -589,6 +593,7 @@ public class MusicServer {
             String mobile = r.p.containsKey("new_mobile") ? r.s("new_mobile") : r.s("mobile");
             if (!mobile.matches("\\d{5,15}")) throw new Fail(1, "手机号格式不正确");
             SMS.put(mobile, String.valueOf(100000 + RANDOM.nextInt(900000)));
+            SENT.merge(mobile, 1, Integer::sum);
             return null;
         });
         on(b + "check_sms_code", true, r -> {

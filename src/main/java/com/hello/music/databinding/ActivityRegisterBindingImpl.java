@@ -1,5 +1,5 @@
 /*
- * Binds activity_register: mapBindings fills 11 slots (0 = root) from the tagged views and the ids in sViewsWithIds,
+ * Binds activity_register: mapBindings fills 15 slots (0 = root) from the tagged views and the ids in sViewsWithIds,
  * and the constructor casts them into the base fields. Expressions follow the view model; see the flag mapping.
  */
 package com.hello.music.databinding;
@@ -100,7 +100,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding {
     };
 
     public ActivityRegisterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     private ActivityRegisterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 6

@@ -178,24 +178,8 @@ public class LoginViewModel extends BaseViewModel<DemoRepository> {
             if (!TextUtils.equals(getCondeStr.get(),getApplication().getString(R.string.login_string_14))){
                 return;
             }
-            showDialog();
-            // sendCodeEvent fires before the request, so the view can react at once. The dialog is
-            // dismissed on both success and error.
+            // The view sends the one request of this tap and starts the countdown on success.
             uc.sendCodeEvent.setValue(true);
-            Map<String, String> params = new HashMap<>();
-            params.put("mobile", userName.get());
-            NetworkManager.INSTANCE.get(Apis.send_sms_code, params, new OnRequestCallBack() {
-                @Override
-                public void onOk(String data) {
-                    dismissDialog();
-                }
-
-                @Override
-                public void onError(int errId, String data) {
-                    dismissDialog();
-                    ToastUtils.showShort(data);
-                }
-            });
         }
     });
     //注册按钮的点击事件
@@ -377,8 +361,8 @@ public class LoginViewModel extends BaseViewModel<DemoRepository> {
 
                 @Override
                 public void onError(int errId, String data) {
-                    // On failure only the dialog is closed; the server message is not shown,
-                    // unlike the error path in getCodeCommand.
+                    // On failure only the dialog is closed here; the request layer shows the
+                    // server's message.
                     dismissDialog();
                 }
             });

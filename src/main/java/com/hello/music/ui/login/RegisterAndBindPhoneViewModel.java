@@ -123,29 +123,8 @@ public class RegisterAndBindPhoneViewModel extends BaseViewModel<DemoRepository>
                 if (!TextUtils.equals(getCondeStr.get(), getApplication().getString(R.string.login_string_14))) {
                     return;
                 }
-                showDialog();
-
-                // Fired before the request is made, so the view reacts even if the request later
-                // fails.
+                // The view sends the one request of this tap and starts the countdown on success.
                 uc.sendCodeEvent.setValue(true);
-
-                Map<String, String> map = new HashMap<>();
-                map.put("mobile", userName.get());
-                // Sends the number as "mobile"; both callbacks dismiss the loading dialog, and
-                // errors also show the server's message.
-                NetworkManager.INSTANCE.get(Apis.send_sms_code, map, new OnRequestCallBack() {
-
-                    @Override
-                    public void onOk(String result) {
-                        dismissDialog();
-                    }
-
-                    @Override
-                    public void onError(int code, String msg) {
-                        ToastUtils.showShort(msg);
-                        dismissDialog();
-                    }
-                });
             } else {
                 ToastUtils.showShort(getApplication().getString(R.string.login_string_17));
             }

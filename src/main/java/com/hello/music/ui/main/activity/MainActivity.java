@@ -227,11 +227,11 @@ public class MainActivity extends BaseActivity<ActivityTabBarBinding, BaseViewMo
                 .setOnTabClickListener(new EasyNavigationBar.OnTabClickListener() {
                     @Override
                     public boolean onTabSelectEvent(View view, int position) {
-                        // In the five-tab layout, position 4 is the Mine page. When no user is
+                        // Mine is the last tab: position 4 of five, or 3 of four. When no user is
                         // logged in, tapping it opens LoginActivity with "type" 1 and returns
                         // true; every other tap returns false.
                         if (!UserHelper.isLogin()
-                                && position == 4
+                                && position == mFragments.size() - 1
                         ) {
                             Bundle bundle = new Bundle();
                             bundle.putInt("type", 1);
