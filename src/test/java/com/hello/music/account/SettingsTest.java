@@ -8,7 +8,6 @@ import static com.hello.music.account.Accounts.toast;
 import static com.hello.music.account.Accounts.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.HashMap;
 
 import me.goldze.mvvmhabit.utils.LanguageUtils;
@@ -155,24 +155,23 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void changeLanguageRestartsMainInTheOtherLanguage() {
+    public void changeLanguageRestartsMainInEnglish() {
         login(USER, PASSWORD);
+        LanguageUtils.getInstance(RuntimeEnvironment.getApplication()).saveLanguage(0);
         SettingActivity settings = settings();
         settings.findViewById(R.id.change_lan).performClick();
         ChangeLanguageActivity change = Robolectric.buildActivity(ChangeLanguageActivity.class, next(settings)).setup().get();
-        int before = LanguageUtils.getInstance(change).getSelectLanguage();
-        String shownBefore = change.getString(R.string.tab_string_5);
-        change.findViewById(before == 0 ? R.id.tab2 : R.id.tab1).performClick();
+        assertEquals(View.VISIBLE, change.findViewById(R.id.check1).getVisibility());
+        assertEquals("我的", change.getString(R.string.tab_string_5));
+        change.findViewById(R.id.tab2).performClick();
         Accounts.tapRight(change.findViewById(R.id.titleTv));
-        assertEquals(1 - before, LanguageUtils.getInstance(change).getSelectLanguage());
+        assertEquals(1, LanguageUtils.getInstance(change).getSelectLanguage());
         Intent restart = next(change);
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
-        String shownAfter = main.getString(R.string.tab_string_5);
-        assertNotEquals(shownBefore, shownAfter);
-        assertTrue(Screens.waitFor(() -> Screens.texts(main).contains(shownAfter)));
-        Screens.write("account_language", main);
+        assertTrue(Screens.waitFor(() -> Screens.texts(main).containsAll(Arrays.asList("Library", "Classroom", "Shop", "Me", "Featured"))));
+        Screens.write("account_language_en", main);
     }
 
     @Test
