@@ -220,7 +220,7 @@ public class MusicPointRechargeActivity
                                         @Override
                                         public void payFail(@NonNull String platformPayOrder, @NonNull String message) {
                                             PayHelper.hideDialog();
-                                            PayResultActivity.startActivity(MusicPointRechargeActivity.this, true, false);
+                                            PayResultActivity.startActivity(MusicPointRechargeActivity.this, false, false);
                                         }
 
                                         @Override
