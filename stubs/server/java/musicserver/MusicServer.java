@@ -27,6 +27,7 @@ import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -67,6 +68,8 @@ public class MusicServer {
     private static final Map<String, byte[]> FILES = new HashMap<>();
     private static final Set<String> LIKES = new HashSet<>();
     private static final Random RANDOM = new Random();
+    /** Paths asked for, oldest first, for tests to read. */
+    public static final List<String> HITS = Collections.synchronizedList(new ArrayList<>());
     private static JsonObject db;
     private static HttpServer server;
     private static String base;
@@ -114,6 +117,7 @@ public class MusicServer {
             String raw = ex.getRequestURI().toString();
             int q = raw.indexOf('?');
             String path = (q < 0 ? raw : raw.substring(0, q)).replaceAll("/+", "/");
+            HITS.add(path);
             Req r = new Req();
             if (q >= 0) form(raw.substring(q + 1), r.p);
             byte[] body = ex.getRequestBody().readAllBytes();

@@ -323,7 +323,7 @@ public class BridgeWebActivity extends AppCompatActivity implements WebFragment.
             public void payFail(String orderId, String msg) {
                 PayHelper.hideDialog();
 
-                PayResultActivity.startActivity(BridgeWebActivity.this, false, true);
+                PayResultActivity.startActivity(BridgeWebActivity.this, false, false);
 
                 webView.sendResponse(new GsonBuilder().create().toJson(new PayResultBean(false, payment.form.order_id)), callbackId);
             }
