@@ -839,8 +839,8 @@ public class PianoKeyCtrl {
             case R.id.demo_cb:
                 if (isIncrease) demoIndex++;
                 else demoIndex--;
-                // Below zero the demo index is held at 0; the upper bound is checked against 120.
-                if (demoIndex > 120) demoIndex = 2;
+                // The demo index stays between 0 and 2, the three demo files.
+                if (demoIndex > 2) demoIndex = 2;
                 else if (demoIndex < 0) demoIndex = 0;
                 play(1);
                 break;

@@ -302,12 +302,12 @@ public class ConnectStateActivity extends BaseActivity<ActivityConnectStateBindi
         binding.stateLayout.stateImage.setImageResource(getDeviceConnectImage(connected));
         binding.stateLayout.stateText.setText(getDeviceConnect(connected));
         binding.stateLayout.msgText.setText(getDeviceConnectMsg(connected));
+        // One panel at a time: the one for the previous state is replaced.
+        binding.container.removeAllViews();
         if (connected) {
             // Three seconds after success the status banner slides up over 300 ms. In the other
             // branch it is made visible again, because an earlier success may have hidden it.
             handler.postDelayed(() -> AnimationUtils.showAndHiddenAnimation(binding.stateLayout.rootLayout, AnimationUtils.AnimationState.STATE_HIDDEN_UP, 300), 3000);
-            // Each call inflates views into binding.container in addition to whatever is already
-            // there.
             addDeviceOptionLayout();
             createMediaPlayer();
         } else {
@@ -607,7 +607,7 @@ public class ConnectStateActivity extends BaseActivity<ActivityConnectStateBindi
     private String midiData2Str(byte[] data, int offset, int count, long ts) {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("timestamp ").append(ts).append("\n").append("offset ").append(offset).append("\n");
-        for (int i = offset; i < count; i++) {
+        for (int i = offset; i < offset + count; i++) {
             stringBuilder.append(i).append(" value is ").append(data[i]).append("\n");
         }
         return stringBuilder.toString();

@@ -232,10 +232,10 @@ public class ScanMidiDeviceActivity extends BaseActivity<ActivityScanMidiDeviceB
     }
 
     /**
-     * Being sticky, an event posted before this screen registered is delivered right away on
-     * register, so the screen closes as soon as it starts.
+     * Not sticky: only a connection result that arrives while this screen is shown closes it, not
+     * one left from an earlier connection.
      */
-    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMidiDeviceStateEvent(MidiDeviceStateEvent event) {
         finish();
     }
@@ -248,14 +248,14 @@ public class ScanMidiDeviceActivity extends BaseActivity<ActivityScanMidiDeviceB
     /**
      * Two delayed tasks are queued: after 300 ms the scan starts and isScanning takes the helper's
      * return value, and after 30 s the scan is stopped and an empty-list footer is added if the
-     * adapter reports no items.
+     * adapter holds no device rows.
      */
     private void startScan() {
         LogUtil.i("Bluetooth", "isScanning:" + isScanning);
         if (!isScanning) {
             handler.postDelayed(() -> {
                 stopScan();
-                if (midiDeviceAdapter.getItemCount() == 0) {
+                if (midiDeviceAdapter.getData().isEmpty()) {
                     View footerView = getLayoutInflater().inflate(R.layout.footer_scan_blue_device, binding.midiDeviceRv, false);
                     midiDeviceAdapter.addFooterView(footerView);
                 }

@@ -1,0 +1,35 @@
+package com.hello.music.midi;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.hello.music.AppTest;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.robolectric.annotation.Config;
+
+/** Runs the app with the MIDI stand-in in place of the system MIDI service. */
+@Config(shadows = {MidiStandIn.ShadowMidiManager.class, MidiStandIn.ShadowMidiDevice.class,
+        MidiStandIn.ShadowMidiInputPort.class, MidiStandIn.ShadowMidiOutputPort.class})
+public abstract class MidiAppTest extends AppTest {
+
+    @Before
+    public void midiStandIn() {
+        MidiStandIn.install();
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    /** The view showing this text, or null. */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
