@@ -21,6 +21,17 @@ public abstract class MidiAppTest extends AppTest {
         EventBus.getDefault().removeAllStickyEvents();
     }
 
+    /** Taps the row of a list that shows this text. */
+    static void tapRow(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (withText(list.getChildAt(i), text) != null) {
+                list.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
     /** The view showing this text, or null. */
     static View withText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
