@@ -83,7 +83,12 @@ public final class MidiStandIn {
 
     /** A key press (or any message) sent by the device. */
     public static void press(byte... bytes) throws IOException {
-        keys.send(bytes, 0, bytes.length, System.nanoTime());
+        deliver(bytes, 0, bytes.length);
+    }
+
+    /** Bytes the device sends, as the port hands them on: a part of a packet. */
+    public static void deliver(byte[] packet, int offset, int count) throws IOException {
+        keys.send(packet, offset, count, System.nanoTime());
     }
 
     public static String hex(byte[] bytes) {
