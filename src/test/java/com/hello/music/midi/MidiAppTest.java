@@ -9,8 +9,9 @@ import com.hello.music.AppTest;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
-/** Runs the app with the MIDI stand-in in place of the system MIDI service. */
+/** Runs the app with the MIDI stand-in in place of the system MIDI service, and no subscriber left from an earlier test. */
 @Config(shadows = {MidiStandIn.ShadowMidiManager.class, MidiStandIn.ShadowMidiDevice.class,
         MidiStandIn.ShadowMidiInputPort.class, MidiStandIn.ShadowMidiOutputPort.class})
 public abstract class MidiAppTest extends AppTest {
@@ -18,7 +19,7 @@ public abstract class MidiAppTest extends AppTest {
     @Before
     public void midiStandIn() {
         MidiStandIn.install();
-        EventBus.getDefault().removeAllStickyEvents();
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     /** Taps the row of a list that shows this text. */

@@ -13,6 +13,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -28,7 +29,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowBluetoothDevice;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -49,18 +49,15 @@ public class ScanMidiDeviceTest extends MidiAppTest {
 
     private BluetoothDevice device(String address, String name) {
         BluetoothDevice device = adapter.getRemoteDevice(address);
-        ShadowBluetoothDevice shadow = shadowOf(device);
-        shadow.setName(name);
+        shadowOf(device).setName(name);
         return device;
     }
 
     private void found(BluetoothDevice device) {
         for (ScanCallback callback : new ArrayList<>(shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks())) {
-            callback.onScanResult(ScanSettingsAllMatches, new ScanResult(device, null, -50, 0));
+            callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(device, null, -50, 0));
         }
     }
-
-    private static final int ScanSettingsAllMatches = android.bluetooth.le.ScanSettings.CALLBACK_TYPE_ALL_MATCHES;
 
     /** Opens the screen with the permissions granted as a user grants them and Bluetooth already on, then lets the scan start. */
     private ScanMidiDeviceActivity openScanning() {
