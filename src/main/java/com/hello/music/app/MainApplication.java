@@ -12,6 +12,9 @@ import com.hello.music.net.NetworkManager;
 import com.hello.music.ui.login.LoginActivity;
 import com.hello.music.ui.main.entity.LogoutEvent;
 import com.mob.MobSDK;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -37,6 +40,9 @@ public class MainApplication extends Application {
         instance = this;
         Utils.init(this);
         NetworkManager.INSTANCE.init(this);
+        // The lists' refresh layouts declare no header or footer: without one a refresh never starts.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
         // GuildActivity starts the SDKs right after consent; later launches start them here.
         if (SPUtils.getInstance().getBoolean("isAgree")) {
             initThirdSdk();

@@ -193,8 +193,8 @@ public class CommunityItemFragment extends BaseFragment<FragmentClassRoomItemLay
     }
 
     /**
-     * Search text for mode 1. It is cleared after every successful response, so later refreshes
-     * and load-mores in search mode return early until search() is called again.
+     * Search text for mode 1, kept for the refreshes and load-mores of that search; empty until
+     * search() is called.
      */
     String key;
 
@@ -249,8 +249,6 @@ public class CommunityItemFragment extends BaseFragment<FragmentClassRoomItemLay
         NetworkManager.INSTANCE.get(Apis.community_post_list, params, new OnRequestCallBack() {
             @Override
             public void onOk(String json) {
-                // Cleared on any success, including page loads after the first.
-                key = "";
                 String dataJson = GsonUtils.getStringFromJSON(json, "data");
                 List<CommunityEntity> tempData = GsonUtils.jsonToBeanList(dataJson, new TypeToken<List<CommunityEntity>>() {
                 }.getType());

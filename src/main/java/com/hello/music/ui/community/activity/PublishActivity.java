@@ -119,7 +119,6 @@ public class PublishActivity extends BaseActivity<ActivityPublishBinding, BaseVi
 
                     }
                 });
-                finish();
             }
         });
         binding.content.addTextChangedListener(new TextWatcher() {
@@ -211,6 +210,7 @@ public class PublishActivity extends BaseActivity<ActivityPublishBinding, BaseVi
             @Override
             public void onClick(View view) {
                 binding.coverRly.setVisibility(View.GONE);
+                video_path = null;
             }
         });
     }

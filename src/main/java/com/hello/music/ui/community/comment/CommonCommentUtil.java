@@ -10,6 +10,7 @@
 package com.hello.music.ui.community.comment;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,7 +27,6 @@ import com.hello.music.ui.community.CommentAdapter;
 import com.hello.music.ui.community.entity.CommunityEntity;
 import com.hello.music.ui.main.entity.CommentEntity;
 import com.hello.music.utils.GsonUtils;
-import com.hello.music.utils.UIUtil;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.ViewHolder;
 
@@ -130,7 +130,7 @@ public class CommonCommentUtil {
                         // position is the index captured at the moment of the long press, and the
                         // entry at that index is removed from the adapter's list once the delete
                         // succeeds.
-                        commentAdapter.getData().remove(position);
+                        commentAdapter.removeAt(position);
                     }
                 });
             }
@@ -215,41 +215,34 @@ public class CommonCommentUtil {
     }
 
     /**
-     * Builds a fresh confirm sheet on each call. Tapping cancel closes it, while tapping menu1
-     * sends the delete for id. On success, the sheet is dismissed before listener runs; on error,
-     * it stays open.
+     * Builds a fresh confirm dialog on each call. Tapping cancel closes it, while tapping menu1
+     * sends the delete for id. On success, the dialog is dismissed before listener runs; on error,
+     * it stays open. It is a plain dialog: DialogPlus shows only one sheet per screen, and the
+     * comment sheet is open.
      */
     public void showDeleteCommentDialog(String id, DeleteListener listener) {
-        // This converts 16dp to pixels for the current screen density and uses the result as the
-        // margin on all four sides.
-        int dp16 = UIUtil.dp2px(context, 16);
-        ViewHolder holder = new ViewHolder(R.layout.layout_pulish_choose);
-        DialogPlus dialogPlus = DialogPlus.newDialog(context)
-                .setGravity(Gravity.BOTTOM)
-                .setContentHolder(holder)
-                .setMargin(dp16, dp16, dp16, dp16)
-                .setContentBackgroundResource(R.drawable.shape_f8f8f8_radius_18)
-                .setOnClickListener((dialog, view) -> {
-                    if (view.getId() == R.id.cancel)
-                        dialog.dismiss();
-                    else if (view.getId() == R.id.menu1) {
-                        HashMap<String, String> params = new HashMap<>();
-                        params.put("id", id);
-                        NetworkManager.INSTANCE.post(Apis.community_post_comment_delete, params, new OnRequestCallBack() {
+        Dialog dialog = new Dialog(context, R.style.dialog_center);
+        dialog.setContentView(R.layout.layout_pulish_choose);
+        dialog.getWindow().setGravity(Gravity.BOTTOM);
+        dialog.getWindow().setBackgroundDrawableResource(R.drawable.shape_f8f8f8_radius_18);
+        dialog.findViewById(R.id.cancel).setOnClickListener(view -> dialog.dismiss());
+        dialog.findViewById(R.id.menu1).setOnClickListener(view -> {
+            HashMap<String, String> params = new HashMap<>();
+            params.put("id", id);
+            NetworkManager.INSTANCE.post(Apis.community_post_comment_delete, params, new OnRequestCallBack() {
 
-                            @Override
-                            public void onOk(String response) {
-                                dialog.dismiss();
-                                listener.deleteSuccess();
-                            }
+                @Override
+                public void onOk(String response) {
+                    dialog.dismiss();
+                    listener.deleteSuccess();
+                }
 
-                            @Override
-                            public void onError(int code, String msg) {
-                            }
-                        });
-                    }
-                }).create();
-        dialogPlus.show();
+                @Override
+                public void onError(int code, String msg) {
+                }
+            });
+        });
+        dialog.show();
     }
 
     /**

@@ -200,10 +200,8 @@ public class MyCommunityFragment extends BaseFragment<FragementMyComBinding, Bas
                     binding.refreshLayout.finishRefresh();
                     // A first page shorter than the limit means nothing more is available, so
                     // load-more is switched off; for example, 7 items disables it, while exactly
-                    // 10 leaves it on.
-                    if (list.size() < 10) {
-                        binding.refreshLayout.setEnableLoadMore(false);
-                    }
+                    // 10 turns it back on.
+                    binding.refreshLayout.setEnableLoadMore(list.size() >= 10);
                 } else {
                     // Appends to the adapter's own backing list, then notifyDataSetChanged redraws
                     // every row, not only the new ones.
@@ -311,20 +309,19 @@ public class MyCommunityFragment extends BaseFragment<FragementMyComBinding, Bas
                             NetworkManager.INSTANCE.post(Apis.community_post_comment_delete,paramsMap,new OnRequestCallBack() {
                                 @Override
                                 public void onOk(String result) {
+                                    // Removed once the server has deleted it, from the post's list too
+                                    list.remove(communityEntity);
+                                    commentLly.removeView(view);
+                                    // Drop the whole post once its last comment is gone
+                                    if(commentLly.getChildCount()==0){
+                                        remove(item);
+                                    }
                                 }
 
                                 @Override
                                 public void onError(int code, String msg) {
                                 }
                             });
-                            // The comment view is removed right after the request is sent; both
-                            // callbacks are empty, so the server's reply has no effect on what is
-                            // shown.
-                            commentLly.removeView(view);
-                            // Drop the whole post once its last comment is gone
-                            if(commentLly.getChildCount()==0){
-                                remove(item);
-                            }
                         }
                     });
                     commentLly.addView(view);

@@ -1,0 +1,224 @@
+package com.hello.music.mine;
+
+import static com.hello.music.Screens.texts;
+import static com.hello.music.Screens.waitFor;
+import static com.hello.music.community.Social.data;
+import static com.hello.music.community.Social.n;
+import static com.hello.music.community.Social.row;
+import static com.hello.music.community.Social.rows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.hello.music.AppTest;
+import com.hello.music.R;
+import com.hello.music.community.Social;
+import com.hello.music.ui.main.activity.MainActivity;
+import com.hello.music.ui.main.dialog.KeyboardDialog;
+import com.hello.music.ui.mine.MineFragment;
+import com.hello.music.ui.main.activity.MusicDetailActivity;
+import com.hello.music.ui.main.entity.MusicItemEntity;
+import com.hello.music.ui.mine.activity.MallActivity;
+import com.hello.music.ui.mine.activity.MyMusicActivity;
+import com.hello.music.ui.mine.fragment.MusicHistoryFragment;
+import com.hello.music.ui.mine.fragment.MyMusicFragment;
+import com.hello.music.ui.mine.activity.MessageNotificationListActivity;
+import com.hello.music.ui.mine.activity.MsgDetailActivity;
+import com.hello.music.ui.mine.activity.OrderActivity;
+import com.hello.music.ui.mine.activity.SysMsgActivity;
+import com.hello.music.ui.mine.activity.UserInfoEditActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+
+import musicserver.MusicServer;
+
+/** The Mine tab: profile and counts, profile editing, messages, orders and the mall. */
+public class MineTest extends AppTest {
+
+    private static JsonObject me() {
+        return rows("users", u -> u.get("user_name").getAsString().equals(USER)).get(0);
+    }
+
+    @Test
+    public void minePageShowsProfileCountsAndOpensItsRows() {
+        login(USER, PASSWORD);
+        MainActivity main = Social.main();
+        View mine = Social.tab(main, MineFragment.class).getView();
+        TextView name = mine.findViewById(R.id.name);
+        assertTrue(waitFor(() -> name.getText().toString().equals(me().get("nick_name").getAsString())));
+        assertEquals(main.getString(R.string.mine_string_1, "138****0000"), ((TextView) mine.findViewById(R.id.phone)).getText().toString());
+        assertEquals(String.valueOf(n(me(), "point")), ((TextView) mine.findViewById(R.id.point)).getText().toString());
+        assertEquals(main.getString(R.string.mine_string_4), ((TextView) mine.findViewById(R.id.action)).getText().toString());
+        int uploads = rows("musics", m -> n(m, "user_id") == n(me(), "id")).size();
+        assertTrue(waitFor(() -> texts(mine.findViewById(R.id.uploadMusicTv)).contains(String.valueOf(uploads))));
+        assertTrue(texts(mine.findViewById(R.id.downloadMusicTv)).contains("0"));
+        com.hello.music.Screens.write("mine_tab", main);
+
+        mine.findViewById(R.id.message).performClick();
+        assertEquals(MessageNotificationListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        mine.findViewById(R.id.my_function_consumption).performClick();
+        assertEquals(OrderActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        mine.findViewById(R.id.keyboardView).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof KeyboardDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void editedProfileIsSavedAndShownOnMine() throws Exception {
+        login("13900000000", "654321");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        assertTrue(waitFor(() -> main.findViewById(R.id.navigation_bar) != null));
+        View mine = Social.tab(main, MineFragment.class).getView();
+        mine.findViewById(R.id.headerLayout).performClick();
+        UserInfoEditActivity edit = Social.next(main, UserInfoEditActivity.class);
+        EditText nameTv = edit.findViewById(R.id.nameTv);
+        assertTrue(waitFor(() -> nameTv.getText().length() > 0));
+        nameTv.setText("新名字");
+        edit.findViewById(R.id.gender_tv).performClick();
+        Social.pick(1);
+        assertEquals(edit.getString(R.string.info_edit_string_7), ((TextView) edit.findViewById(R.id.gender_tv)).getText().toString());
+        JsonObject country = MusicServer.state().getAsJsonArray("regions").get(0).getAsJsonObject();
+        JsonObject province = country.getAsJsonArray("children").get(country.getAsJsonArray("children").size() - 1).getAsJsonObject();
+        JsonObject city = province.getAsJsonArray("children").get(0).getAsJsonObject();
+        edit.findViewById(R.id.location_edt).performClick();
+        Social.pick(0, country.getAsJsonArray("children").size() - 1, 0);
+        assertEquals(country.get("name").getAsString() + province.get("name").getAsString() + city.get("name").getAsString(),
+                ((TextView) edit.findViewById(R.id.location_edt)).getText().toString());
+
+        edit.findViewById(R.id.upload_avatar).performClick();
+        Social.pickFile(edit, ".png", new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        Social.settle();
+
+        controller.pause();
+        edit.findViewById(R.id.save).performClick();
+        assertTrue(waitFor(edit::isFinishing));
+        JsonObject user = rows("users", u -> u.get("user_name").getAsString().equals("13900000000")).get(0);
+        assertEquals("新名字", user.get("nick_name").getAsString());
+        assertEquals(2, n(user, "sex"));
+        assertEquals(n(city, "id"), n(user, "city_id"));
+        assertEquals(n(province, "id"), n(user, "province_id"));
+        assertTrue(user.get("head_portrait").getAsString().startsWith("upload/"));
+
+        controller.resume();
+        TextView name = mine.findViewById(R.id.name);
+        assertTrue(waitFor(() -> name.getText().toString().equals("新名字")));
+    }
+
+    @Test
+    public void messagesShowKindsMarkReadListAndOpenSystemDetail() {
+        login(USER, PASSWORD);
+        MainActivity main = Social.main();
+        Social.tab(main, MineFragment.class).getView().findViewById(R.id.message).performClick();
+        MessageNotificationListActivity list = Social.next(main, MessageNotificationListActivity.class);
+        int systemUnread = rows("messages", m -> n(m, "user_id") == 1 && n(m, "type") == 1 && n(m, "is_read") == 0).size();
+        TextView systemNum = list.findViewById(R.id.tv_system_num);
+        assertTrue(waitFor(() -> systemNum.getText().toString().equals(String.valueOf(systemUnread))));
+        assertEquals(View.VISIBLE, systemNum.getVisibility());
+        assertEquals(String.valueOf(rows("messages", m -> n(m, "user_id") == 1 && n(m, "type") == 4 && n(m, "is_read") == 0).size()),
+                ((TextView) list.findViewById(R.id.tv_comment_num)).getText().toString());
+
+        list.findViewById(R.id.btn_system).performClick();
+        SysMsgActivity sys = Social.next(list, SysMsgActivity.class);
+        assertTrue(rows("messages", m -> n(m, "user_id") == 1 && n(m, "type") == 1 && n(m, "is_read") == 0).isEmpty());
+        RecyclerView rv = sys.findViewById(R.id.msg_rv);
+        int all = rows("messages", m -> n(m, "user_id") == 1 && n(m, "type") == 1).size();
+        assertTrue(waitFor(() -> data(rv).size() == all));
+        JsonObject first = rows("messages", m -> n(m, "user_id") == 1 && n(m, "type") == 1).get(0);
+
+        row(rv, 0).performClick();
+        MsgDetailActivity detail = Social.next(sys, MsgDetailActivity.class);
+        TextView title = detail.findViewById(R.id.title_text);
+        assertTrue(waitFor(() -> title.getText().length() > 0));
+        assertTrue(texts(detail).contains(((TextView) detail.findViewById(R.id.content_text)).getText().toString()));
+
+        row(rv, 0).findViewById(R.id.delete_view).performClick();
+        assertTrue(waitFor(() -> data(rv).size() == all - 1));
+        assertEquals(all - 1, rows("messages", m -> n(m, "user_id") == 1 && n(m, "type") == 1).size());
+    }
+
+    private static RecyclerView musicList(MyMusicActivity screen, Class<? extends androidx.fragment.app.Fragment> type, int arg) {
+        assertTrue(waitFor(() -> Social.all(screen.getSupportFragmentManager().getFragments()).stream().anyMatch(f -> type.isInstance(f)
+                && f.getView() != null && (arg < 0 || f.getArguments().getInt("type") == arg))));
+        return Social.all(screen.getSupportFragmentManager().getFragments()).stream().filter(f -> type.isInstance(f)
+                && f.getView() != null && (arg < 0 || f.getArguments().getInt("type") == arg)).findFirst().get().getView().findViewById(R.id.musicRly);
+    }
+
+    @Test
+    public void myMusicListsUploadsAndHistoryDeletesFromHistory() {
+        login(USER, PASSWORD);
+        JsonObject upload = rows("musics", m -> n(m, "user_id") == 1).get(0);
+        JsonObject h = new JsonObject();
+        h.addProperty("id", 5000);
+        h.addProperty("user_id", 1);
+        h.addProperty("kind", "music");
+        h.addProperty("target_id", 1);
+        MusicServer.state().getAsJsonArray("history").add(h);
+        MainActivity main = Social.main();
+        View mine = Social.tab(main, MineFragment.class).getView();
+        mine.findViewById(R.id.uploadMusicTv).performClick();
+        MyMusicActivity uploads = Social.next(main, MyMusicActivity.class);
+        RecyclerView list = musicList(uploads, MyMusicFragment.class, 2);
+        assertTrue(waitFor(() -> data(list).size() == 1));
+        assertTrue(texts(row(list, 0)).contains(uploads.getString(R.string.class_status_3)));
+        row(list, 0).performClick();
+        assertNull(shadowOf(uploads).getNextStartedActivity());
+        upload.addProperty("examine_status", 2);
+        try {
+            ((SmartRefreshLayout) list.getParent()).autoRefresh();
+            assertTrue(waitFor(() -> ((MusicItemEntity) data(list).get(0)).getExamine_status() == 2));
+            row(list, 0).performClick();
+            Intent detail = shadowOf(uploads).getNextStartedActivity();
+            assertEquals(MusicDetailActivity.class.getName(), detail.getComponent().getClassName());
+            assertEquals(n(upload, "id"), detail.getIntExtra("id", 0));
+        } finally {
+            upload.addProperty("examine_status", 1);
+        }
+
+        mine.findViewById(R.id.historyTv).performClick();
+        MyMusicActivity history = Social.next(main, MyMusicActivity.class);
+        RecyclerView played = musicList(history, MusicHistoryFragment.class, -1);
+        assertTrue(waitFor(() -> data(played).size() == 1));
+        row(played, 0).findViewById(R.id.delete_view).performClick();
+        assertTrue(waitFor(() -> data(played).isEmpty()));
+        assertTrue(rows("history", x -> n(x, "user_id") == 1 && x.get("kind").getAsString().equals("music")).isEmpty());
+    }
+
+    @Test
+    public void ordersListTheUsersOrdersPaged() {
+        login("13900000000", "654321");
+        MainActivity main = Social.main();
+        Social.tab(main, MineFragment.class).getView().findViewById(R.id.my_function_consumption).performClick();
+        OrderActivity orders = Social.next(main, OrderActivity.class);
+        RecyclerView rv = orders.findViewById(R.id.dataRly);
+        int mine = rows("orders", o -> n(o, "user_id") == 2 && n(o, "type") != 2).size();
+        assertTrue(mine > 0);
+        assertTrue(waitFor(() -> data(rv).size() == Math.min(10, mine)));
+        assertTrue(texts(row(rv, 0)).contains(rows("orders", o -> n(o, "user_id") == 2).get(0).get("content").getAsString()));
+    }
+
+    @Test
+    public void mallListsGoodsAndHandsTheLinkToTheBrowser() {
+        MallActivity mall = Robolectric.buildActivity(MallActivity.class).setup().get();
+        RecyclerView rv = mall.findViewById(R.id.dataRly);
+        int goods = rows("mall", x -> true).size();
+        assertTrue(waitFor(() -> data(rv).size() == Math.min(10, goods)));
+        row(rv, 0).performClick();
+        Intent browser = shadowOf(mall).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(rows("mall", x -> true).get(0).get("jump_url").getAsString(), browser.getDataString());
+    }
+}
