@@ -17,6 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.hello.music.AppTest;
 import com.hello.music.R;
+import com.hello.music.net.Apis;
+import com.hello.music.net.NetworkManager;
+import com.hello.music.net.interfaces.OnRequestCallBack;
 import com.hello.music.ui.community.entity.CommunityEntity;
 import com.hello.music.ui.main.activity.MainActivity;
 import com.hello.music.ui.mine.MineFragment;
@@ -28,7 +31,9 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import musicserver.MusicServer;
 
@@ -64,8 +69,40 @@ public class MyPostsTest extends AppTest {
         assertEquals(own.size() - 1, data(list).size());
     }
 
+    private static void like(int post, int status) {
+        Map<String, String> params = new HashMap<>();
+        params.put("id", String.valueOf(post));
+        params.put("status", String.valueOf(status));
+        boolean[] done = new boolean[1];
+        NetworkManager.INSTANCE.post(Apis.community_post_like, params, new OnRequestCallBack() {
+            @Override
+            public void onOk(String data) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                done[0] = true;
+            }
+        });
+        assertTrue(waitFor(() -> done[0]));
+    }
+
     @Test
-    public void myCommentsDeleteRemovesOnlyAcceptedComment() {
+    public void likedPostsListsThePostsTheUserLiked() {
+        login("13700000000", "111111");
+        like(1, 1);
+        try {
+            RecyclerView list = list(page(open(R.id.my_post_like), 1));
+            assertTrue(waitFor(() -> data(list).size() == 1));
+            assertEquals(1, (int) ((CommunityEntity) data(list).get(0)).getId());
+        } finally {
+            like(1, 2);
+        }
+    }
+
+    @Test
+    public void myCommentsListsCommentedPostsAndDeletesAComment() {
         login("13700000000", "111111");
         MyCommunityActivity screen = open(R.id.ic_my_post_comment);
         RecyclerView list = list(page(screen, 2));

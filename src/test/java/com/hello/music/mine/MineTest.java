@@ -38,6 +38,7 @@ import com.hello.music.ui.mine.activity.SysMsgActivity;
 import com.hello.music.ui.mine.activity.UserInfoEditActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -76,9 +77,20 @@ public class MineTest extends AppTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof KeyboardDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
+    private JsonObject edited;
+
+    /** Gives the edited user back its profile, which other tests read. */
+    @After
+    public void restoreEditedUser() {
+        if (edited == null) return;
+        JsonObject user = rows("users", u -> n(u, "id") == n(edited, "id")).get(0);
+        for (String key : edited.keySet()) user.add(key, edited.get(key));
+    }
+
     @Test
     public void editedProfileIsSavedAndShownOnMine() throws Exception {
         login("13900000000", "654321");
+        edited = rows("users", u -> u.get("user_name").getAsString().equals("13900000000")).get(0).deepCopy();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         assertTrue(waitFor(() -> main.findViewById(R.id.navigation_bar) != null));
