@@ -12,6 +12,9 @@ import com.hello.music.net.NetworkManager;
 import com.hello.music.ui.login.LoginActivity;
 import com.hello.music.ui.main.entity.LogoutEvent;
 import com.mob.MobSDK;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -22,6 +25,12 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 public class MainApplication extends Application {
 
     private static MainApplication instance;
+
+    static {
+        // Pull to refresh and load more need a header and footer; the layouts name none.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     public static MainApplication getInstance() {
         return instance;
