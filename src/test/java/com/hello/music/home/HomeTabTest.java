@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -28,6 +29,7 @@ import com.hello.music.ui.widget.WebActivity;
 import com.youth.banner.Banner;
 import com.hello.music.ui.community.CommunityFragment;
 import com.hello.music.ui.keyboard.KeyBoardFragment;
+import com.hello.music.ui.main.activity.CollectionListActivity;
 import com.hello.music.ui.main.activity.MainActivity;
 import com.hello.music.ui.main.fragment.HomeFragment;
 import com.hello.music.ui.main.fragment.NormalFragment;
@@ -114,9 +116,12 @@ public class HomeTabTest extends AppTest {
         assertTrue(Screens.waitFor(() -> songs.getAdapter().getItemCount() > 10));
         page.findViewById(R.id.collectionMore).performClick();
         Intent more = shadowOf(main).getNextStartedActivity();
-        assertEquals("com.hello.music.ui.main.activity.CollectionListActivity", more.getComponent().getClassName());
+        assertEquals(CollectionListActivity.class.getName(), more.getComponent().getClassName());
         assertEquals(2, more.getIntExtra("search_type", 0));
         assertEquals(-8, more.getIntExtra("music_type_id", 0));
+        CollectionListActivity list = Robolectric.buildActivity(CollectionListActivity.class, more).setup().get();
+        RecyclerView all = list.findViewById(R.id.dataRly);
+        assertTrue(Screens.waitFor(() -> ((BaseQuickAdapter<?, ?>) all.getAdapter()).getData().size() == collections.getAdapter().getItemCount()));
     }
 
     @Test
