@@ -26,6 +26,12 @@ public class MainApplication extends Application {
 
     private static MainApplication instance;
 
+    static {
+        // Pull to refresh and load more need a header and footer; the layouts name none.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
+
     public static MainApplication getInstance() {
         return instance;
     }
