@@ -46,9 +46,6 @@ public class MainApplication extends Application {
         instance = this;
         Utils.init(this);
         NetworkManager.INSTANCE.init(this);
-        // The lists' refresh layouts declare no header or footer: without one a refresh never starts.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
-        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
         // GuildActivity starts the SDKs right after consent; later launches start them here.
         if (SPUtils.getInstance().getBoolean("isAgree")) {
             initThirdSdk();
