@@ -19,6 +19,8 @@ import com.hello.music.ui.main.DownloadMusicService;
 import com.hello.music.ui.main.activity.MusicDetailActivity;
 import com.hello.music.ui.main.entity.MusicItemEntity;
 import com.hello.music.utils.FileUtil;
+import com.lorberio.miditools.keyboard.Key;
+import com.lorberio.miditools.keyboard.PianoKeyBoard;
 import com.lorberio.miditools.midi.MidiHelper;
 
 import org.robolectric.Robolectric;
@@ -27,6 +29,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Opens a song's practice screen as the music detail screen does: through the practice gate, downloading the score first. */
 final class Practice {
@@ -63,5 +67,16 @@ final class Practice {
         }
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** The keys a keyboard shows pressed. */
+    static List<Integer> pressedKeys(PianoKeyBoard keyboard) {
+        List<Integer> out = new ArrayList<>();
+        for (String list : new String[]{"whiteKeys", "blackKeys"}) {
+            for (Key key : ReflectionHelpers.<List<Key>>getField(keyboard, list)) {
+                if (ReflectionHelpers.<Boolean>getField(key, "pressed")) out.add(key.getKeyCode());
+            }
+        }
+        return out;
     }
 }

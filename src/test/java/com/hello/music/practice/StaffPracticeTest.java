@@ -1,13 +1,22 @@
 package com.hello.music.practice;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.ImageView;
 
 import com.hello.music.AppTest;
 import com.hello.music.R;
 import com.hello.music.Screens;
 import com.hello.music.ui.practice.activity.StaffPracticeActivity;
+import com.lorberio.miditools.keyboard.PianoKeyBoard;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+
+import uk.co.braredor.seescoreandroid.Player;
 
 /** Sheet-music practice, opened through the practice gate with a downloaded score. */
 public class StaffPracticeTest extends AppTest {
@@ -15,6 +24,32 @@ public class StaffPracticeTest extends AppTest {
     private StaffPracticeActivity open(int musicId) {
         login(USER, PASSWORD);
         return Practice.open(musicId, R.id.score_practice_view, StaffPracticeActivity.class);
+    }
+
+    private static Player player(StaffPracticeActivity staff) {
+        return ReflectionHelpers.getField(staff.findViewById(R.id.music_player_view), "player");
+    }
+
+    private static Player.State state(StaffPracticeActivity staff) {
+        return player(staff) == null ? null : player(staff).state();
+    }
+
+    @Test
+    public void playPauseResumeRunsBarByBarToTheEnd() {
+        StaffPracticeActivity staff = open(1);
+        View play = staff.findViewById(R.id.play_view);
+        PianoKeyBoard keyboard = staff.findViewById(R.id.keyboard);
+        play.performClick();
+        assertTrue(Screens.waitFor(() -> state(staff) == Player.State.Started && Practice.pressedKeys(keyboard).contains(60)));
+        assertTrue(Screens.waitFor(() -> player(staff).currentBar() == 1));
+        play.performClick();
+        assertTrue(Screens.waitFor(() -> state(staff) == Player.State.Paused));
+        int bar = player(staff).currentBar();
+        Screens.waitFor(() -> false);
+        assertEquals(bar, player(staff).currentBar());
+        play.performClick();
+        assertTrue(Screens.waitFor(() -> state(staff) == Player.State.Completed));
+        assertEquals(R.mipmap.ic_staff_play, shadowOf(((ImageView) play).getDrawable()).getCreatedFromResId());
     }
 
     @Test
