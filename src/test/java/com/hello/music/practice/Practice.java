@@ -25,6 +25,7 @@ import com.lorberio.miditools.midi.MidiHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -34,7 +35,15 @@ import java.util.List;
 
 /** Opens a song's practice screen as the music detail screen does: through the practice gate, downloading the score first. */
 final class Practice {
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
     private Practice() {
+    }
+
+    /** Closes the screens a test opened, so their worker loops (progress polls) end with them. */
+    static void closeAll() {
+        for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
+        opened.clear();
     }
 
     /** A phone with MIDI support and no device plugged in (Robolectric serves no MIDI service). */
@@ -66,7 +75,9 @@ final class Practice {
             next = shadowOf(detail).getNextStartedActivity();
         }
         assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, next).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
     /** The keys a keyboard shows pressed. */

@@ -13,6 +13,7 @@ import com.hello.music.Screens;
 import com.hello.music.ui.practice.activity.StaffPracticeActivity;
 import com.lorberio.miditools.keyboard.PianoKeyBoard;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -20,6 +21,11 @@ import uk.co.braredor.seescoreandroid.Player;
 
 /** Sheet-music practice, opened through the practice gate with a downloaded score. */
 public class StaffPracticeTest extends AppTest {
+
+    @After
+    public void close() {
+        Practice.closeAll();
+    }
 
     private StaffPracticeActivity open(int musicId) {
         login(USER, PASSWORD);
