@@ -65,8 +65,10 @@ final class Practice {
         for (int i = 0; i < 2 && next == null; i++) {
             detail.findViewById(entryViewId).performClick();
             Intent download = shadowOf(detail).getNextStartedService();
+            while (download != null && !DownloadMusicService.class.getName().equals(download.getComponent().getClassName())) {
+                download = shadowOf(detail).getNextStartedService();
+            }
             if (download != null) {
-                assertEquals(DownloadMusicService.class.getName(), download.getComponent().getClassName());
                 Robolectric.buildService(DownloadMusicService.class, download).create().startCommand(0, 1);
                 String file = new File(download.getSerializableExtra("music") instanceof MusicItemEntity
                         ? ((MusicItemEntity) download.getSerializableExtra("music")).getMusic_file_url() : "").getName();

@@ -10,12 +10,19 @@ import android.widget.ImageView;
 import com.hello.music.AppTest;
 import com.hello.music.R;
 import com.hello.music.Screens;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.hello.music.ui.practice.activity.StaffPracticeActivity;
+import com.hello.music.ui.practice.dialog.ExportDialog;
+import com.hello.music.ui.practice.dialog.VipDialog;
 import com.lorberio.miditools.keyboard.PianoKeyBoard;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
+
+import musicserver.MusicServer;
 
 import uk.co.braredor.seescoreandroid.Player;
 
@@ -63,5 +70,25 @@ public class StaffPracticeTest extends AppTest {
         StaffPracticeActivity staff = open(1);
         assertTrue(Screens.waitFor(() -> Screens.texts(staff).contains("小星星") && Screens.texts(staff).contains("Demo")));
         Screens.write("staff_open", staff);
+    }
+
+    @Test
+    public void exportIsForVipOnly() {
+        StaffPracticeActivity staff = open(1);
+        staff.findViewById(R.id.iv_download).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof VipDialog);
+        Practice.closeAll();
+
+        JsonObject user = null;
+        for (JsonElement u : MusicServer.state().getAsJsonArray("users")) if (u.getAsJsonObject().get("user_name").getAsString().equals(USER)) user = u.getAsJsonObject();
+        JsonElement was = user.get("effective_date");
+        user.addProperty("effective_date", "2999-01-01 00:00:00");
+        try {
+            StaffPracticeActivity vip = open(1);
+            vip.findViewById(R.id.iv_download).performClick();
+            assertTrue(ShadowDialog.getLatestDialog() instanceof ExportDialog);
+        } finally {
+            user.add("effective_date", was);
+        }
     }
 }
