@@ -25,6 +25,7 @@ import com.hello.music.community.Social;
 import com.hello.music.ui.main.activity.MainActivity;
 import com.hello.music.ui.main.dialog.KeyboardDialog;
 import com.hello.music.ui.mine.MineFragment;
+import com.hello.music.ui.widget.EasyNavigationBar;
 import com.hello.music.ui.main.activity.MusicDetailActivity;
 import com.hello.music.ui.main.entity.MusicItemEntity;
 import com.hello.music.ui.mine.activity.MallActivity;
@@ -93,7 +94,8 @@ public class MineTest extends AppTest {
         edited = rows("users", u -> u.get("user_name").getAsString().equals("13900000000")).get(0).deepCopy();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        assertTrue(waitFor(() -> main.findViewById(R.id.navigation_bar) != null));
+        assertTrue(waitFor(() -> main.findViewById(R.id.navigation_bar) != null
+                && ((EasyNavigationBar) main.findViewById(R.id.navigation_bar)).getViewPager().getAdapter() != null));
         View mine = Social.tab(main, MineFragment.class).getView();
         mine.findViewById(R.id.headerLayout).performClick();
         UserInfoEditActivity edit = Social.next(main, UserInfoEditActivity.class);
