@@ -2,7 +2,8 @@
  * Stands in for the app's backend servers (the API server of net/Apis and the shop server of
  * net/MarketApis): a small HTTP server on 127.0.0.1 whose state lives in memory, seeded from
  * seed.json. Replies {errorCode, message, data} (uploads {code, data}) are computed from that state
- * and the request. Payments only create unpaid orders; nothing is ever marked paid.
+ * and the request. Payments only create unpaid orders; nothing is ever marked paid, save a course
+ * paid with music points the user holds (deducted).
  */
 package musicserver;
 
@@ -837,7 +838,21 @@ public class MusicServer {
             JsonObject x = need("curriculums", r.i("curriculum_id", 0));
             if (bought(uid(r), n(x, "id"))) throw new Fail(1, "已购买");
             boolean vip = userView(r.user).get("is_vip").getAsInt() == 1;
-            return order(r, 3, n(x, "id"), str(x, vip ? "discount_price" : "price"), str(x, "name"));
+            String amount = str(x, vip ? "discount_price" : "price");
+            if (r.i("pay_type", 0) != 1) return order(r, 3, n(x, "id"), amount, str(x, "name"));
+            int cost = (int) Math.ceil(Double.parseDouble(amount));
+            if (n(r.user, "point") < cost) throw new Fail(1, "余额不足");
+            r.user.addProperty("point", n(r.user, "point") - cost);
+            JsonObject o = new JsonObject();
+            o.addProperty("user_id", uid(r));
+            o.addProperty("type", 3);
+            o.addProperty("target_id", n(x, "id"));
+            for (String k : new String[]{"pay_type", "pay_status", "status"}) o.addProperty(k, 1);
+            o.addProperty("order_no", "" + System.currentTimeMillis() + (1000 + RANDOM.nextInt(9000)));
+            o.addProperty("amount", amount);
+            o.addProperty("total", amount);
+            o.addProperty("content", str(x, "name"));
+            return insert("orders", o);
         });
 
         on(p + "post_type/list", true, r -> page(t("post_types").asList().stream().map(JsonElement::getAsJsonObject).collect(Collectors.toList()), r));
