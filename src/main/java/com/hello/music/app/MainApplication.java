@@ -12,6 +12,9 @@ import com.hello.music.net.NetworkManager;
 import com.hello.music.ui.login.LoginActivity;
 import com.hello.music.ui.main.entity.LogoutEvent;
 import com.mob.MobSDK;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -22,6 +25,12 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 public class MainApplication extends Application {
 
     private static MainApplication instance;
+
+    // Every SmartRefreshLayout gets a header and footer; without them autoRefresh() never refreshes.
+    static {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     public static MainApplication getInstance() {
         return instance;

@@ -43,7 +43,7 @@ public class ClassroomTest extends AppTest {
     }
 
     @Test
-    public void classroomTabHasRecommendedAndTypeTabsAndSearch() {
+    public void classroomTabPagesCoursesPerTypeTab() {
         login(USER, PASSWORD);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(Screens.waitFor(() -> main.findViewById(R.id.navigation_bar) != null));
@@ -54,9 +54,17 @@ public class ClassroomTest extends AppTest {
         Screens.write("classroom_home", main);
         List<String> texts = Screens.texts(Courses.fragment(main, "ClassRoomHomeFragment").getView());
         assertTrue(texts.contains(main.getString(R.string.hot_class)) && texts.contains("入门") && texts.contains("进阶"));
+        // the recommended piano courses: 1, 4, 7 and 10
+        assertTrue(Screens.waitFor(() -> Courses.row(main, "ClassRoomItemFragment", 3) != null));
+        texts = Screens.texts(Courses.fragment(main, "ClassRoomItemFragment").getView());
+        assertTrue(texts.contains("钢琴课程1") && texts.contains("钢琴课程10") && !texts.contains("钢琴课程2"));
 
         Courses.fragment(main, "ClassRoomHomeFragment").getView().findViewById(R.id.search).performClick();
         assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Courses.row(main, "ClassRoomItemFragment", 0).performClick();
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(ClassRoomDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getStringExtra("data").contains("钢琴课程1"));
     }
 
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import musicserver.MusicServer;
 
-/** My courses from Mine: the bought courses. */
+/** My courses from Mine: the bought courses and the browsing history. */
 public class MyClassTest extends AppTest {
 
     @After
@@ -26,14 +26,21 @@ public class MyClassTest extends AppTest {
     }
 
     @Test
-    public void myCoursesListBoughtOnes() {
+    public void myCoursesListBoughtOnesAndHistoryWhichDeletes() {
         Courses.buy(USER, 6);
         login(USER, PASSWORD);
+        Courses.open(7).get().finish();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyClassActivity.class).putExtra("position", 1);
         MyClassActivity mine = Robolectric.buildActivity(MyClassActivity.class, intent).setup().get();
         ((TabLayout) mine.findViewById(R.id.tabLayout)).getTabAt(0).select();
         assertTrue(Screens.waitFor(() -> Courses.row(mine, "MyClassRoomItemFragment", 0) != null
                 && Screens.texts(Courses.row(mine, "MyClassRoomItemFragment", 0)).contains("钢琴课程6")));
         Screens.write("classroom_mine", mine);
+        ((TabLayout) mine.findViewById(R.id.tabLayout)).getTabAt(2).select();
+        assertTrue(Screens.waitFor(() -> Courses.row(mine, "ClassHistoryFragment", 0) != null
+                && Screens.texts(Courses.row(mine, "ClassHistoryFragment", 0)).contains("钢琴课程7")));
+        Courses.row(mine, "ClassHistoryFragment", 0).findViewById(R.id.delete_view).performClick();
+        assertTrue(Screens.waitFor(() -> MusicServer.state().getAsJsonArray("history").asList().stream()
+                .noneMatch(h -> h.getAsJsonObject().get("kind").getAsString().equals("curriculum") && h.getAsJsonObject().get("target_id").getAsInt() == 7)));
     }
 }
