@@ -19,6 +19,7 @@ import com.hello.music.data.source.local.room.DataBase;
 import com.hello.music.ui.classroom.DownloadService;
 import com.hello.music.ui.classroom.activity.BuyCourseActivity;
 import com.hello.music.ui.classroom.activity.ClassRoomDetailActivity;
+import com.hello.music.ui.mine.activity.MyClassActivity;
 import com.hello.music.ui.mine.activity.PayResultActivity;
 import com.hello.music.utils.FileUtil;
 
@@ -90,7 +91,7 @@ public class BuyCourseTest extends AppTest {
     }
 
     @Test
-    public void downloadedLessonIsStoredAndMarked() {
+    public void downloadedLessonIsStoredMarkedListedAndDeleted() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         login(USER, PASSWORD);
         ClassRoomDetailActivity detail = Courses.open(3).get();
@@ -113,6 +114,22 @@ public class BuyCourseTest extends AppTest {
         reader.start();
         assertTrue(Screens.waitFor(() -> !reader.isAlive()));
         assertTrue(((String) rows[0]).contains("钢琴课程3") && ((String) rows[1]).contains("第4节"));
-        FileUtil.deleteFile(detail, "lesson.mp4");
+
+        Intent intent = new Intent(detail, MyClassActivity.class).putExtra("position", 1);
+        MyClassActivity mine = Robolectric.buildActivity(MyClassActivity.class, intent).setup().get();
+        assertTrue(Screens.waitFor(() -> Courses.row(mine, "DownloadClassFragment", 0) != null
+                && Screens.texts(Courses.row(mine, "DownloadClassFragment", 0)).contains("钢琴课程3")));
+        Courses.row(mine, "DownloadClassFragment", 0).findViewById(R.id.delete_view).performClick();
+        assertTrue(Screens.waitFor(() -> !FileUtil.checkFile(detail, "lesson.mp4")));
+        assertTrue(Screens.waitFor(() -> {
+            Thread query = new Thread(() -> rows[0] = db.getClassDao().queryAllDownloadClass(1).isEmpty() && db.getClassChapterDao().queryClassChapter(3) == null);
+            query.start();
+            try {
+                query.join();
+            } catch (InterruptedException e) {
+                return false;
+            }
+            return Boolean.TRUE.equals(rows[0]);
+        }));
     }
 }
