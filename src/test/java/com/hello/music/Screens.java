@@ -25,10 +25,10 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Runs the main looper, its clock 50 ms a step, (and lets background requests finish) until the condition holds, for at most ten seconds. */
+    /** Runs the main looper, its clock 50 ms a step, (and lets background requests finish) until the condition holds, for at most 400 steps (20 s of its clock). */
     public static boolean waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
+        // Counted in steps: under Robolectric System.currentTimeMillis() is the looper's clock.
+        for (int step = 0; step < 400; step++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) return true;
             try {

@@ -34,8 +34,20 @@ final class Courses {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ClassRoomDetailActivity.class);
         intent.putExtra("id", String.valueOf(id));
         ActivityController<ClassRoomDetailActivity> c = Robolectric.buildActivity(ClassRoomDetailActivity.class, intent).setup();
-        assertTrue(Screens.waitFor(() -> row(c.get(), "ClassChapterFragment", 1) != null));
+        assertTrue(Screens.waitFor(() -> row(c.get(), "ClassChapterFragment", 1) != null
+                && detailLoaded(fragment(c.get(), "ClassChapterFragment"))));
         return c;
+    }
+
+    /** The course detail and the lessons come by separate requests: the fragment's course is set when the detail came. */
+    private static boolean detailLoaded(Fragment chapters) {
+        try {
+            java.lang.reflect.Field entity = chapters.getClass().getDeclaredField("entity");
+            entity.setAccessible(true);
+            return entity.get(chapters) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static Fragment fragment(FragmentActivity activity, String simpleName) {

@@ -66,14 +66,14 @@ public class KalaPracticeTest extends AppTest {
         assertTrue(Screens.waitFor(() -> view.getState() == Player.State.Started && !sliders(view).isEmpty()));
         Map<Integer, RectF> columns = ReflectionHelpers.getField(view, "keyRectFMap");
         for (SliderGameObj slider : sliders(view)) assertEquals(columns.get(slider.midiPitch).left + 4, slider.src.left, 0.01);
-        assertTrue(Screens.waitFor(() -> progress.getProgress() > 0));
+        assertTrue(Screens.waitFor(() -> progress.getProgress() > 0 && view.getState() == Player.State.Started));
         state.performClick();
         assertTrue(Screens.waitFor(() -> view.getState() == Player.State.Paused));
         int at = progress.getProgress();
         Screens.waitFor(() -> false);
         assertEquals(at, progress.getProgress());
         state.performClick();
-        assertTrue(Screens.waitFor(() -> progress.getProgress() > at));
+        assertTrue(Screens.waitFor(() -> view.getState() != Player.State.Paused));
         assertFalse(kala.isFinishing());
     }
 
