@@ -69,6 +69,7 @@ public class MusicServer {
     private static final Map<String, Integer> TOKENS = new HashMap<>();
     private static final Map<String, byte[]> FILES = new HashMap<>();
     private static final Set<String> LIKES = new HashSet<>();
+    private static final Map<String, Integer> LAST_IDS = new HashMap<>();
     private static final Random RANDOM = new Random();
     /** Paths asked for, oldest first, for tests to read. */
     public static final List<String> HITS = Collections.synchronizedList(new ArrayList<>());
@@ -242,9 +243,11 @@ public class MusicServer {
         return out;
     }
 
+    /** Like a database's auto-increment: an id stays used after its row is deleted. */
     private static JsonObject insert(String table, JsonObject o) {
-        int max = 0;
+        int max = LAST_IDS.getOrDefault(table, 0);
         for (JsonElement e : t(table)) max = Math.max(max, n(e.getAsJsonObject(), "id"));
+        LAST_IDS.put(table, max + 1);
         o.addProperty("id", max + 1);
         if (!o.has("created_at")) o.addProperty("created_at", now());
         t(table).add(o);

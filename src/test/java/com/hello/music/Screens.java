@@ -25,17 +25,20 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Runs the main looper, its clock 50 ms a step, (and lets background requests finish) until the condition holds, for at most 400 steps (20 s of its clock). */
+    /**
+     * Runs the main looper until the condition holds, for at most 1000 steps. Each step moves the
+     * looper's clock 20 ms and sleeps 20 ms, so the clock never runs ahead of the background
+     * threads (requests, polls) that work in real time. Under Robolectric System.currentTimeMillis()
+     * is the looper's clock, hence the counted steps.
+     */
     public static boolean waitFor(BooleanSupplier condition) {
-        // Counted in steps: under Robolectric System.currentTimeMillis() is the looper's clock.
-        for (int step = 0; step < 400; step++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        for (int step = 0; step < 1000; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) return true;
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return false;
+                // An interrupt left by the app's code must not end the wait early.
             }
         }
         return false;

@@ -76,7 +76,7 @@ public class ShopTest extends AppTest {
         View page = shop;
         assertTrue(Screens.waitFor(() -> banner.getAdapter() != null && banner.getRealCount() == 3 && count(page, R.id.typeRv) == 4
                 && count(page, R.id.hotRv) == 10 && count(page, R.id.newRv) == 7));
-        assertTrue(MusicServer.HITS.contains("/api/client/user/user/updateToken"));
+        assertTrue(Screens.waitFor(() -> MusicServer.HITS.contains("/api/client/user/user/updateToken")));
         Screens.write("shop_01_tab", main);
 
         shop.findViewById(R.id.searchView).performClick();
