@@ -43,7 +43,7 @@ public class ActivityPayBindingImpl extends ActivityPayBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private ActivityPayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 4
+        super(bindingComponent, root, 5
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
             , (android.widget.ImageView) bindings[6]
             , (android.widget.TextView) bindings[7]
@@ -113,6 +113,12 @@ public class ActivityPayBindingImpl extends ActivityPayBinding {
                 return onChangeViewModelActionStr((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
                 return onChangeViewModelActionStr2((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+            case 4 :
+                if (fieldId != 0) return false;
+                synchronized(this) {
+                    mDirtyFlags |= 0x40L;
+                }
+                return true;
         }
         return false;
     }
@@ -167,8 +173,9 @@ public class ActivityPayBindingImpl extends ActivityPayBinding {
         me.goldze.mvvmhabit.binding.command.BindingCommand viewModelRePayOrRecharge = null;
         me.goldze.mvvmhabit.binding.command.BindingCommand viewModelSuccessToCheck = null;
         com.hello.music.ui.mine.viewmodel.PayViewModel viewModel = mViewModel;
+        boolean viewModelResultGet = false;
 
-        if ((dirtyFlags & 0x3fL) != 0) {
+        if ((dirtyFlags & 0x7fL) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
                 androidx.databinding.ObservableField<java.lang.Integer> viewModelIcon = null;
                 if (viewModel != null) {
@@ -217,6 +224,11 @@ public class ActivityPayBindingImpl extends ActivityPayBinding {
                     viewModelActionStr2Get = viewModelActionStr2.get();
                 }
             }
+            if ((dirtyFlags & 0x70L) != 0) {
+                // read viewModel.result.get(): the success line and "check" show on success, "pay again" on failure
+                updateRegistration(4, viewModel != null ? viewModel.result : null);
+                viewModelResultGet = viewModel != null && ViewDataBinding.safeUnbox(viewModel.result.get());
+            }
             if ((dirtyFlags & 0x30L) != 0) {
                 if (viewModel != null) {
                     viewModelRePayOrRecharge = viewModel.rePayOrRecharge;
@@ -240,10 +252,15 @@ public class ActivityPayBindingImpl extends ActivityPayBinding {
 
             this.mboundView1.setImageResource(viewModelIconGet);
         }
+        if ((dirtyFlags & 0x70L) != 0) {
+            this.mboundView2.setVisibility(viewModelResultGet ? View.VISIBLE : View.GONE);
+            this.mboundView3.setVisibility(viewModelResultGet ? View.VISIBLE : View.GONE);
+            this.mboundView4.setVisibility(viewModelResultGet ? View.GONE : View.VISIBLE);
+        }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView3, viewModelRePayOrRecharge, false);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView4, viewModelSuccessToCheck, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView3, viewModelSuccessToCheck, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView4, viewModelRePayOrRecharge, false);
         }
     }
     // dirty flag
@@ -255,5 +272,6 @@ public class ActivityPayBindingImpl extends ActivityPayBinding {
         flag 3 (0x8L): viewModel.actionStr2
         flag 4 (0x10L): viewModel
         flag 5 (0x20L): null
+        flag 6 (0x40L): viewModel.result
     flag mapping end*/
 }

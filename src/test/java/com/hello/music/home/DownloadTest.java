@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -21,10 +22,13 @@ import com.google.gson.JsonObject;
 import com.hello.music.AppTest;
 import com.hello.music.R;
 import com.hello.music.Screens;
+import com.hello.music.community.Social;
 import com.hello.music.data.source.local.room.DataBase;
 import com.hello.music.data.source.local.room.MusicDao;
 import com.hello.music.ui.main.DownloadMusicService;
+import com.hello.music.ui.main.activity.MainActivity;
 import com.hello.music.ui.main.activity.MusicDetailActivity;
+import com.hello.music.ui.mine.MineFragment;
 import com.hello.music.ui.main.entity.MusicItemEntity;
 import com.hello.music.ui.mine.activity.MyMusicActivity;
 import com.hello.music.ui.mine.activity.VIPActivity;
@@ -133,9 +137,12 @@ public class DownloadTest extends AppTest {
             });
             assertTrue(file("piano_" + id + ".xml").createNewFile());
         }
-        Activity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MyMusicActivity.starActivity(host, 1);
-        MyMusicActivity mine = Robolectric.buildActivity(MyMusicActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        login(USER, PASSWORD);
+        MainActivity main = Social.main();
+        View count = Social.tab(main, MineFragment.class).getView().findViewById(R.id.downloadMusicTv);
+        assertTrue(Screens.waitFor(() -> Screens.texts(count).contains("2")));
+        count.performClick();
+        MyMusicActivity mine = Social.next(main, MyMusicActivity.class);
         Fragment page = null;
         for (Fragment f : mine.getSupportFragmentManager().getFragments()) if (f instanceof DownloadMusicFragment) page = f;
         RecyclerView list = page.getView().findViewById(R.id.musicRly);
@@ -147,6 +154,9 @@ public class DownloadTest extends AppTest {
         assertEquals(1, adapter.getData().size());
         assertFalse(file(first.substring(first.lastIndexOf('/') + 1)).exists());
         assertTrue(Screens.waitFor(() -> io(() -> dao().queryDownloadCount()) == 1));
+        mine.finish();
+        Social.tab(main, MineFragment.class);
+        assertTrue(Screens.waitFor(() -> Screens.texts(count).contains("1")));
     }
 
     @Test

@@ -35,6 +35,7 @@ import com.hello.music.ui.main.fragment.MusicRankItemFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -43,6 +44,8 @@ import java.util.List;
 import java.util.function.Supplier;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.hello.music.community.Social;
+import com.hello.music.ui.classroom.ClassRoomHomeFragment;
 import com.hello.music.ui.classroom.ClassRoomItemFragment;
 import com.hello.music.ui.community.CommunityItemFragment;
 
@@ -71,17 +74,28 @@ public class HomeDetailTest extends AppTest {
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
     }
 
+    /** The classroom tab titles for an instrument: the hot courses tab, then the server's course types. */
+    private static List<String> courseTypes(int instrument) {
+        List<String> names = new ArrayList<>(List.of(RuntimeEnvironment.getApplication().getString(R.string.hot_class)));
+        for (JsonObject t : Social.rows("curriculum_types", t -> Social.n(t, "musical_instrument") == instrument)) names.add(t.get("name").getAsString());
+        return names;
+    }
+
     @Test
-    public void chosenDrumReloadsHomeTypes() {
+    public void chosenDrumReloadsHomeAndClassroomTypes() {
         MainActivity main = HomeTabTest.openMain();
         HomeFragment home = HomeTabTest.home(main);
         TabLayout tabs = home.getView().findViewById(R.id.tabLayout);
         assertTrue(Screens.waitFor(() -> tabs.getTabCount() == 8));
+        TabLayout classTabs = Social.tab(main, ClassRoomHomeFragment.class).getView().findViewById(R.id.tabLayout);
+        assertTrue(Screens.waitFor(() -> Screens.texts(classTabs).equals(courseTypes(1))));
+        Social.tab(main, HomeFragment.class);
         home.getView().findViewById(R.id.changeType).performClick();
         ChooseInstrumentActivity choose = next(main, ChooseInstrumentActivity.class);
         ((ViewPager2) choose.findViewById(R.id.viewPager)).setCurrentItem(1);
         choose.onBackPressed();
         assertTrue(Screens.waitFor(() -> tabs.getTabCount() == 7));
+        assertTrue(Screens.waitFor(() -> Screens.texts(classTabs).equals(courseTypes(2))));
         assertEquals(main.getString(R.string.home_string_9), ((TextView) home.getView().findViewById(R.id.changeType)).getText().toString());
     }
 

@@ -1,5 +1,6 @@
 package com.hello.music.shop;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import com.hello.music.AppTest;
 import com.hello.music.R;
 import com.hello.music.Screens;
 import com.hello.music.app.UserHelper;
+import com.hello.music.community.Social;
 import com.hello.music.net.MarketApis;
 import com.hello.music.ui.keyboard.BridgeWebActivity;
 import com.hello.music.ui.keyboard.MainJavascriptInterface;
@@ -29,6 +31,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import me.goldze.mvvmhabit.utils.SPUtils;
 import musicserver.MusicServer;
@@ -141,6 +148,22 @@ public class ShopTest extends AppTest {
         assertTrue(!UserHelper.isLogin());
         assertEquals(LoginActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void openPhotoPicksFromTheGalleryUploadsAndAnswersTheShownUrl() throws Exception {
+        login(USER, PASSWORD);
+        BridgeWebActivity page = page(MarketApis.cartUrl);
+        ((MainJavascriptInterface) web(page).getJavascriptInterface("WebViewJavascriptBridge")).openPhoto("photo", "cb8");
+        assertTrue(Screens.waitFor(() -> page.getWindow().getDecorView().findViewById(R.id.menu2) != null));
+        byte[] png = {(byte) 0x89, 'P', 'N', 'G', 1, 2};
+        Social.pickFile(page, ".png", png);
+        Matcher shown = Pattern.compile(Pattern.quote(server + "files/upload/") + "[\\w.-]+").matcher(answer(page, "cb8"));
+        assertTrue(shown.find());
+        try (InputStream in = new URL(shown.group()).openStream()) {
+            assertArrayEquals(png, in.readAllBytes());
+        }
+        page.finish();
     }
 
     @Test

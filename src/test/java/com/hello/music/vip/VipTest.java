@@ -1,6 +1,7 @@
 package com.hello.music.vip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +108,7 @@ public class VipTest extends AppTest {
         assertEquals(PayResultActivity.class.getName(), next.getComponent().getClassName());
         PayResultActivity result = Robolectric.buildActivity(PayResultActivity.class, next).setup().get();
         assertTrue(Screens.texts(result).contains(result.getString(R.string.pay_string_8)));
+        assertFalse(Screens.texts(result).contains(result.getString(R.string.pay_string_7)));
         assertEquals(R.mipmap.ic_pay_fail, icon(result));
         assertEquals(0, user().get("point").getAsInt());
     }
@@ -130,12 +132,12 @@ public class VipTest extends AppTest {
 
         PayResultActivity.startActivity(host, true, false);
         PayResultActivity course = result(shadowOf(host).getNextStartedActivity());
-        assertTrue(Screens.texts(course).containsAll(java.util.List.of(course.getString(R.string.pay_string_12), course.getString(R.string.pay_string_14))));
+        assertEquals(java.util.List.of(course.getString(R.string.pay_string_14)), Screens.texts(course));
         assertEquals(R.mipmap.ic_pay_fail, icon(course));
 
         PayResultActivity.startActivity(host, false, true);
         PayResultActivity points = result(shadowOf(host).getNextStartedActivity());
-        assertTrue(Screens.texts(points).containsAll(java.util.List.of(points.getString(R.string.pay_string_5), points.getString(R.string.pay_string_7))));
+        assertEquals(java.util.List.of(points.getString(R.string.pay_string_7), points.getString(R.string.pay_string_5)), Screens.texts(points));
         assertEquals(R.mipmap.ic_pay_success, icon(points));
         points.findViewById(R.id.iv_back).performClick();
         assertTrue(points.isFinishing());
