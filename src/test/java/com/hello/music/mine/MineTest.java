@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -36,6 +37,9 @@ import com.hello.music.ui.mine.activity.MessageNotificationListActivity;
 import com.hello.music.ui.mine.activity.MsgDetailActivity;
 import com.hello.music.ui.mine.activity.OrderActivity;
 import com.hello.music.ui.mine.activity.SysMsgActivity;
+import com.hello.music.ui.mine.activity.ExamineMsgActivity;
+import com.hello.music.ui.mine.activity.FollowMsgActivity;
+import com.hello.music.ui.mine.activity.LikeMsgActivity;
 import com.hello.music.ui.mine.activity.UserInfoEditActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -45,6 +49,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 import musicserver.MusicServer;
 
@@ -162,6 +169,68 @@ public class MineTest extends AppTest {
         row(rv, 0).findViewById(R.id.delete_view).performClick();
         assertTrue(waitFor(() -> data(rv).size() == all - 1));
         assertEquals(all - 1, rows("messages", m -> n(m, "user_id") == 1 && n(m, "type") == 1).size());
+    }
+
+    private static String nick(int id) {
+        return rows("users", u -> n(u, "id") == id).get(0).get("nick_name").getAsString();
+    }
+
+    /** Opens a message kind from the list and returns its rows' texts once they are all shown. */
+    private static List<String> kind(MessageNotificationListActivity list, int button, Class<? extends Activity> screen, int type) {
+        list.findViewById(button).performClick();
+        Activity kind = Social.next(list, screen);
+        RecyclerView rv = kind.findViewById(R.id.msg_rv);
+        assertTrue(waitFor(() -> data(rv).size() == rows("messages", m -> n(m, "user_id") == 1 && n(m, "type") == type).size()));
+        List<String> shown = texts(row(rv, 0));
+        kind.finish();
+        return shown;
+    }
+
+    @Test
+    public void followLikeAndExamineListsShowTheirMessages() {
+        login(USER, PASSWORD);
+        List<JsonObject> seen = rows("messages", m -> n(m, "user_id") == 1);
+        List<Integer> unread = seen.stream().map(m -> n(m, "is_read")).collect(Collectors.toList());
+        try {
+            MessageNotificationListActivity list = Robolectric.buildActivity(MessageNotificationListActivity.class).setup().get();
+            JsonObject follow = rows("messages", m -> n(m, "user_id") == 1 && n(m, "type") == 2).get(0);
+            List<String> row = kind(list, R.id.btn_follow, FollowMsgActivity.class, 2);
+            assertEquals(nick(n(follow, "from_user_id")), row.get(0));
+            assertTrue(row.get(1).endsWith(list.getString(R.string.string_msg_followed)));
+            assertTrue(rows("messages", m -> n(m, "user_id") == 1 && n(m, "type") == 2 && n(m, "is_read") == 0).isEmpty());
+
+            JsonObject like = rows("messages", m -> n(m, "user_id") == 1 && n(m, "type") == 3).get(0);
+            assertTrue(kind(list, R.id.btn_like, LikeMsgActivity.class, 3).containsAll(List.of(nick(n(like, "from_user_id")), like.get("content").getAsString())));
+
+            JsonObject examine = rows("messages", m -> n(m, "user_id") == 1 && n(m, "type") == 5).get(0);
+            assertTrue(kind(list, R.id.btn_examine, ExamineMsgActivity.class, 5).containsAll(List.of(
+                    list.getString(n(examine, "type_status") == 2 ? R.string.string_msg_examine_status_success : R.string.string_msg_examine_status_fail),
+                    examine.get("content").getAsString())));
+        } finally {
+            for (int i = 0; i < seen.size(); i++) seen.get(i).addProperty("is_read", unread.get(i));
+        }
+    }
+
+    @Test
+    public void likedSongsTabListsASongLikedOnItsPage() {
+        login(USER, PASSWORD);
+        MusicDetailActivity detail = Robolectric.buildActivity(MusicDetailActivity.class, new Intent().putExtra("id", 2)).setup().get();
+        TextView likes = detail.findViewById(R.id.likeNumTv);
+        assertTrue(waitFor(() -> likes.length() > 0 && ((TextView) detail.findViewById(R.id.musicName)).length() > 0));
+        String before = likes.getText().toString();
+        detail.findViewById(R.id.like).performClick();
+        assertTrue(waitFor(() -> !likes.getText().toString().equals(before)));
+        try {
+            MainActivity main = Social.main();
+            View mine = Social.tab(main, MineFragment.class).getView();
+            mine.findViewById(R.id.collectionMusicTv).performClick();
+            MyMusicActivity liked = Social.next(main, MyMusicActivity.class);
+            RecyclerView list = musicList(liked, MyMusicFragment.class, 0);
+            assertTrue(waitFor(() -> data(list).stream().anyMatch(m -> ((MusicItemEntity) m).getId() == 2)));
+        } finally {
+            detail.findViewById(R.id.like).performClick();
+            assertTrue(waitFor(() -> likes.getText().toString().equals(before)));
+        }
     }
 
     private static RecyclerView musicList(MyMusicActivity screen, Class<? extends androidx.fragment.app.Fragment> type, int arg) {
