@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
@@ -149,7 +150,8 @@ public class ClassroomTest extends AppTest {
         assertEquals(mine.get("id").getAsInt(), comment("同意").get("pid").getAsInt());
 
         Courses.row(detail, "ClassCommentFragment", 0).findViewById(R.id.likeNumTv).performClick();
-        assertTrue(Screens.waitFor(() -> comment("好课").get("like_num").getAsInt() == 1));
+        assertTrue(Screens.waitFor(() -> comment("好课").get("like_num").getAsInt() == 1
+                && "1".contentEquals(((TextView) Courses.row(detail, "ClassCommentFragment", 0).findViewById(R.id.likeNumTv)).getText())));
         Courses.row(detail, "ClassCommentFragment", 0).findViewById(R.id.likeNumTv).performClick();
         assertTrue(Screens.waitFor(() -> comment("好课").get("like_num").getAsInt() == 0));
 

@@ -66,8 +66,7 @@ public class KalaPracticeTest extends AppTest {
         assertTrue(Screens.waitFor(() -> view.getState() == Player.State.Started && !sliders(view).isEmpty()));
         Map<Integer, RectF> columns = ReflectionHelpers.getField(view, "keyRectFMap");
         for (SliderGameObj slider : sliders(view)) assertEquals(columns.get(slider.midiPitch).left + 4, slider.src.left, 0.01);
-        boolean playing = Screens.waitFor(() -> progress.getProgress() > 0 && view.getState() == Player.State.Started);
-        assertTrue("state " + view.getState() + " progress " + progress.getProgress() + " at " + view.getCurrentPosition() + " " + ReflectionHelpers.getField(com.hello.music.utils.ThreadManager.getInstance(), "executor"), playing);
+        assertTrue(Screens.waitFor(() -> progress.getProgress() > 0 && view.getState() == Player.State.Started));
         state.performClick();
         assertTrue(Screens.waitFor(() -> view.getState() == Player.State.Paused));
         int at = progress.getProgress();
