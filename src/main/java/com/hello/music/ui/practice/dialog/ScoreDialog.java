@@ -1,8 +1,8 @@
 /*
  * A result dialog that fills the first N star images in starLayout and leaves the rest empty. The
  * layout is inflated in onCreate, which Dialog runs during the first show. For that reason
- * show(grade) calls super.show before setting the stars. The again button only dismisses the
- * dialog.
+ * show(grade) calls super.show before setting the stars. The again button dismisses the dialog
+ * and tells the listener.
  */
 package com.hello.music.ui.practice.dialog;
 
@@ -60,6 +60,7 @@ public class ScoreDialog extends Dialog {
         binding.againBtn.setOnClickListener(v -> {
             // 重播
             dismiss();
+            if (listener != null) listener.onPlayAgain();
         });
     }
 
