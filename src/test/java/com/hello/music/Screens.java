@@ -28,8 +28,7 @@ public final class Screens {
     /**
      * Runs the main looper until the condition holds, for at most 1000 steps. Each step moves the
      * looper's clock 20 ms and sleeps 20 ms, so the clock never runs ahead of the background
-     * threads (requests, polls) that work in real time. Under Robolectric System.currentTimeMillis()
-     * is the looper's clock, hence the counted steps.
+     * threads (requests, polls) that work in real time.
      */
     public static boolean waitFor(BooleanSupplier condition) {
         for (int step = 0; step < 1000; step++) {
