@@ -6,7 +6,9 @@ import com.hello.music.net.Apis;
 import com.hello.music.net.NetworkManager;
 import com.hello.music.net.interfaces.OnRequestCallBack;
 import com.hello.music.utils.GsonUtils;
+import com.lzy.okgo.OkGo;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -17,6 +19,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import musicserver.MusicServer;
+import okhttp3.Dispatcher;
 
 /**
  * Base of the tests that run the app: one server stand-in for all of them, the app's base addresses
@@ -41,6 +44,13 @@ public abstract class AppTest {
     @Before
     public void loggedOut() {
         UserHelper.loginOut();
+    }
+
+    /** Lets the requests a test started come back within it, not in the next test. */
+    @After
+    public void requestsDone() {
+        Dispatcher dispatcher = OkGo.getInstance().getOkHttpClient().dispatcher();
+        Screens.waitFor(() -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
     }
 
     /** Logs in through the app's request layer as the login screen does, and keeps the user as UserHelper does. */

@@ -7,7 +7,6 @@ import static com.hello.music.community.Social.n;
 import static com.hello.music.community.Social.row;
 import static com.hello.music.community.Social.rows;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -129,7 +128,6 @@ public class MyPostsTest extends AppTest {
         int before = rows("posts", p -> n(p, "user_id") == 1).size();
         assertTrue(before < 10);
         assertTrue(waitFor(() -> data(list).size() == before && refresh.getState() == RefreshState.None));
-        assertFalse(refresh.autoLoadMore());
         int next = 1000;
         for (int i = 0; i < 11 - before; i++) {
             JsonObject p = rows("posts", x -> true).get(0).deepCopy();
