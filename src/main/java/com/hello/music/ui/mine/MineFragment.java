@@ -155,6 +155,8 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, BaseViewMode
             NetworkManager.INSTANCE.get(Apis.user_info, new HashMap<>(), new OnRequestCallBack() {
                 @Override
                 public void onOk(String s) {
+                    // A reply that comes after the user signed out is dropped.
+                    if (!UserHelper.isLogin()) return;
                     UserBean userBean = GsonUtils.jsonToBean(s, UserBean.class);
                     UserHelper.syncCurrentUserInfo(userBean);
                     updateUserInfo();
