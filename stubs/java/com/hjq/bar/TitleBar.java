@@ -1,5 +1,5 @@
 // Stand-in for the TitleBar library's com.hjq.bar.TitleBar: a bar with a back button, a centred
-// title (android:text from XML) and a right slot, each reporting clicks to the listener.
+// title (android:text from XML) and a right slot (app:rightTitle), each reporting clicks to the listener.
 package com.hjq.bar;
 
 import android.content.Context;
@@ -25,6 +25,9 @@ public class TitleBar extends FrameLayout {
         TextView right = addText(Gravity.END | Gravity.CENTER_VERTICAL, null);
         TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
         title.setText(a.getText(0));
+        a.recycle();
+        a = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
+        right.setText(a.getText(R.styleable.TitleBar_rightTitle));
         a.recycle();
         left.setOnClickListener(v -> { if (listener != null) listener.onLeftClick(this); });
         title.setOnClickListener(v -> { if (listener != null) listener.onTitleClick(this); });

@@ -108,9 +108,23 @@ final class Accounts {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
-    /** The TitleBar stand-in's right slot (its third child). */
-    static void tapRight(View titleBar) {
-        ((ViewGroup) titleBar).getChildAt(2).performClick();
+    /** Taps what a user sees reading this text: the shown text, through the clickable view that holds it. */
+    static void tapText(Activity activity, String text) {
+        View view = shown(activity.getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError("nothing shown reads " + text);
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    private static View shown(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.getWidth() > 0) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     static String toast() {

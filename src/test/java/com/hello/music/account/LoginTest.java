@@ -8,6 +8,7 @@ import static com.hello.music.account.Accounts.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -15,6 +16,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -136,6 +138,7 @@ public class LoginTest extends AppTest {
         tap(login, 11);
         for (int button : new int[]{12, 13}) {
             ShadowToast.reset();
+            assertNotNull(((ImageView) tag(login, button)).getDrawable());
             tap(login, button);
             assertTrue(Screens.waitFor(() -> ShadowToast.showedToast("授权失败,请稍后再试") || ShadowToast.showedToast("取消登录")));
             assertFalse(UserHelper.isLogin());

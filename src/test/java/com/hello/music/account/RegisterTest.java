@@ -31,7 +31,7 @@ public class RegisterTest extends AppTest {
 
     private static Intent fromLogin(int tag) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get();
-        if (tag < 0) Accounts.tapRight(login.findViewById(R.id.titleBar));
+        if (tag < 0) Accounts.tapText(login, login.getString(R.string.login_forgot_password));
         else tap(login, tag);
         return next(login);
     }

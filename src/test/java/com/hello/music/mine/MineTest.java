@@ -151,6 +151,10 @@ public class MineTest extends AppTest {
         assertEquals(View.VISIBLE, systemNum.getVisibility());
         assertEquals(String.valueOf(rows("messages", m -> n(m, "user_id") == 1 && n(m, "type") == 4 && n(m, "is_read") == 0).size()),
                 ((TextView) list.findViewById(R.id.tv_comment_num)).getText().toString());
+        com.hello.music.Screens.write("mine_messages", list);
+        TextView systemText = list.findViewById(R.id.tv_system_content);
+        assertTrue(texts(list.findViewById(R.id.btn_system)).containsAll(List.of(list.getString(R.string.message_string_2), systemText.getText().toString())));
+        assertTrue(systemNum.getLeft() >= systemText.getRight());
 
         list.findViewById(R.id.btn_system).performClick();
         SysMsgActivity sys = Social.next(list, SysMsgActivity.class);
