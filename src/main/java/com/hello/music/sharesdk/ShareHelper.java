@@ -144,11 +144,14 @@ public enum  ShareHelper {
         fb.share(qp);
     }
 
-    /**
-     * Takes no context or listener: it always uses a new ShareListener and does not update the
-     * stored fields.
-     */
     public void shareToSinaWeibo(ShareBean shareBean){
+        shareToSinaWeibo(shareBean,new ShareListener());
+    }
+
+    /**
+     * Takes no context: it does not update the stored fields.
+     */
+    public void shareToSinaWeibo(ShareBean shareBean, PlatformActionListener platformActionListener){
         if(shareBean==null){
             return;
         }
@@ -161,7 +164,7 @@ public enum  ShareHelper {
         sp.setImageUrl(shareBean.getImageUrl());
         //调Sina
         Platform wx = ShareSDK.getPlatform(SinaWeibo.NAME);
-        wx.setPlatformActionListener(new ShareListener());
+        wx.setPlatformActionListener(platformActionListener);
         wx.share(sp);
     }
 
@@ -194,7 +197,7 @@ public enum  ShareHelper {
      * Inner class, so each instance reaches the enum's handler; every callback only posts a code,
      * leaving the toast to the Handler's thread.
      */
-    class ShareListener implements PlatformActionListener {
+    public class ShareListener implements PlatformActionListener {
 
         public ShareListener() {
         }

@@ -41,6 +41,7 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -133,6 +134,11 @@ public class CommunityTest extends AppTest {
         Dialog share = ShadowDialog.getLatestDialog();
         assertTrue(share instanceof ShareDialog && share.isShowing());
         Screens.write("community_post", video);
+        int shares = n(post, "share_num");
+        share.findViewById(R.id.share_wechat).performClick();
+        assertTrue(waitFor(() -> "分享失败，请检查分享内容".equals(ShadowToast.getTextOfLatestToast())));
+        requestsDone();
+        assertEquals("a failed share is not counted", shares, n(post, "share_num"));
     }
 
     private static void send(String text) {

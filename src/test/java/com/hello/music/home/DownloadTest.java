@@ -114,17 +114,30 @@ public class DownloadTest extends AppTest {
         assertTrue(Screens.waitFor(() -> io(() -> dao().queryDownloadCount()) == 1));
         assertEquals(1, (int) io(() -> dao().queryAllDownloadMusic(1).get(0).getId()));
 
-        JsonObject music = MusicServer.state().getAsJsonArray("musics").get(1).getAsJsonObject();
+        JsonObject music = MusicServer.state().getAsJsonArray("musics").get(2).getAsJsonObject();
         String was = music.get("music_file").getAsString();
         music.addProperty("music_file", "score/missing.xml");
         try {
-            detail(2).findViewById(R.id.downloadTv).performClick();
+            detail(3).findViewById(R.id.downloadTv).performClick();
             assertTrue(Screens.waitFor(() -> app.getString(R.string.download_music_score_fail).equals(ShadowToast.getTextOfLatestToast())));
             assertFalse(file("missing.xml").isFile());
             assertEquals(1, (int) io(() -> dao().queryDownloadCount()));
         } finally {
             music.addProperty("music_file", was);
         }
+    }
+
+    @Test
+    public void detailDownloadOfAVipSongAsksANonVipToJoinAndFetchesNothing() {
+        login(USER, PASSWORD);
+        grant();
+        MusicDetailActivity detail = detail(2);
+        MusicServer.HITS.clear();
+        detail.findViewById(R.id.downloadTv).performClick();
+        Dialog vip = ShadowDialog.getLatestDialog();
+        assertTrue(vip instanceof VipDialog && vip.isShowing());
+        assertFalse(MusicServer.HITS.contains("/files/score/piano_2.xml"));
+        assertFalse(file("piano_2.xml").exists());
     }
 
     @Test

@@ -154,7 +154,10 @@ public class ShopTest extends AppTest {
     public void openPhotoPicksFromTheGalleryUploadsAndAnswersTheShownUrl() throws Exception {
         login(USER, PASSWORD);
         BridgeWebActivity page = page(MarketApis.cartUrl);
-        ((MainJavascriptInterface) web(page).getJavascriptInterface("WebViewJavascriptBridge")).openPhoto("photo", "cb8");
+        MainJavascriptInterface bridge = (MainJavascriptInterface) web(page).getJavascriptInterface("WebViewJavascriptBridge");
+        Thread javaBridge = new Thread(() -> bridge.openPhoto("photo", "cb8"), "JavaBridge"); // as a page's script calls it
+        javaBridge.start();
+        javaBridge.join();
         assertTrue(Screens.waitFor(() -> page.getWindow().getDecorView().findViewById(R.id.menu2) != null));
         byte[] png = {(byte) 0x89, 'P', 'N', 'G', 1, 2};
         Social.pickFile(page, ".png", png);

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,9 +21,14 @@ import com.hello.music.Screens;
 import com.hello.music.ui.mine.activity.MusicPointRechargeActivity;
 import com.hello.music.ui.mine.activity.PayResultActivity;
 import com.hello.music.ui.mine.activity.VIPActivity;
+import com.hello.music.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -111,6 +118,33 @@ public class VipTest extends AppTest {
         assertFalse(Screens.texts(result).contains(result.getString(R.string.pay_string_7)));
         assertEquals(R.mipmap.ic_pay_fail, icon(result));
         assertEquals(0, user().get("point").getAsInt());
+    }
+
+    /** WeChat answers a pay with errCode: the SDK's message channel takes the response to WXPayEntryActivity. */
+    static void weChatPayAnswers(int errCode) {
+        Application app = RuntimeEnvironment.getApplication();
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = app.getPackageName() + ".wxapi.WXPayEntryActivity";
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        assertTrue(MMessageActV2.send(app, args));
+        Intent sent = shadowOf(app).getNextStartedActivity();
+        assertTrue(app.getPackageManager().resolveActivity(sent, 0).activityInfo.exported);
+        assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class, sent).setup().get().isFinishing());
+    }
+
+    @Test
+    public void weChatPayResultsReachTheVipPage() {
+        login(USER, PASSWORD);
+        Robolectric.buildActivity(VIPActivity.class).setup();
+        weChatPayAnswers(BaseResp.ErrCode.ERR_USER_CANCEL);
+        assertTrue(Screens.waitFor(() -> "已取消".equals(ShadowToast.getTextOfLatestToast())));
+        weChatPayAnswers(BaseResp.ErrCode.ERR_COMM);
+        assertTrue(Screens.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     private static PayResultActivity result(Intent intent) {

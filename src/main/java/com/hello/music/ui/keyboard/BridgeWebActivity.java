@@ -228,7 +228,8 @@ public class BridgeWebActivity extends AppCompatActivity implements WebFragment.
                     }
                 })
                 .create();
-        dialog.show();
+        // A page calls this on the WebView's JavaBridge thread; the sheet is shown on the UI thread.
+        runOnUiThread(dialog::show);
     }
 
     @Override

@@ -1,5 +1,5 @@
 // Bottom sheet listing the share targets; a tap hands the content to ShareHelper for that target.
-// With a post id, the share is also counted on the server.
+// With a post id, a share that succeeded is also counted on the server.
 package com.hello.music.ui.main;
 
 import android.app.Dialog;
@@ -18,6 +18,9 @@ import com.hello.music.sharesdk.ShareHelper;
 import com.hello.music.sharesdk.bean.ShareBean;
 
 import java.util.HashMap;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
 
 public class ShareDialog extends Dialog implements View.OnClickListener {
     private String id;
@@ -56,29 +59,37 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         int viewId = v.getId();
         if (viewId == R.id.share_cancel) {
             return;
-        } else if (viewId == R.id.share_wechat) {
-            ShareHelper.INSTANCE.shareToWeChat(getContext(), shareBean);
-        } else if (viewId == R.id.share_moments) {
-            ShareHelper.INSTANCE.shareToWeChatMoments(getContext(), shareBean);
-        } else if (viewId == R.id.share_qq) {
-            ShareHelper.INSTANCE.shareToQQ(getContext(), shareBean);
-        } else if (viewId == R.id.share_qzone) {
-            ShareHelper.INSTANCE.shareToQZone(getContext(), shareBean);
-        } else {
-            ShareHelper.INSTANCE.shareToSinaWeibo(shareBean);
         }
-        if (id != null) {
-            HashMap<String, String> params = new HashMap<>(1);
-            params.put("id", id);
-            NetworkManager.INSTANCE.post(Apis.community_post_share, params, new OnRequestCallBack() {
-                @Override
-                public void onError(int code, String result) {
-                }
+        // Shows the outcome as ShareHelper does; only a share that succeeded is counted.
+        PlatformActionListener listener = ShareHelper.INSTANCE.new ShareListener() {
+            @Override
+            public void onComplete(Platform platform, int action, HashMap<String, Object> result) {
+                super.onComplete(platform, action, result);
+                if (id != null) {
+                    HashMap<String, String> params = new HashMap<>(1);
+                    params.put("id", id);
+                    NetworkManager.INSTANCE.post(Apis.community_post_share, params, new OnRequestCallBack() {
+                        @Override
+                        public void onError(int code, String result) {
+                        }
 
-                @Override
-                public void onOk(String result) {
+                        @Override
+                        public void onOk(String result) {
+                        }
+                    });
                 }
-            });
+            }
+        };
+        if (viewId == R.id.share_wechat) {
+            ShareHelper.INSTANCE.shareToWeChat(getContext(), shareBean, listener);
+        } else if (viewId == R.id.share_moments) {
+            ShareHelper.INSTANCE.shareToWeChatMoments(getContext(), shareBean, listener);
+        } else if (viewId == R.id.share_qq) {
+            ShareHelper.INSTANCE.shareToQQ(getContext(), shareBean, listener);
+        } else if (viewId == R.id.share_qzone) {
+            ShareHelper.INSTANCE.shareToQZone(getContext(), shareBean, listener);
+        } else {
+            ShareHelper.INSTANCE.shareToSinaWeibo(shareBean, listener);
         }
     }
 }

@@ -4,8 +4,8 @@
  * actions to like, comment, share, practise and download the score. The detail request fills
  * musicDetailEntity and only then starts the comment and collection requests, so most handlers
  * return early while that field is still null. The detail is fetched again on every resume and
- * after each like, and the field is replaced each time. A download passes a login check, a storage
- * permission check and a file existence check before DownloadUtil runs. A finished download then
+ * after each like, and the field is replaced each time. A download passes a login check, a VIP
+ * check, a storage permission check and a file existence check before DownloadUtil runs. A finished download then
  * writes a MusicItemEntity to the local database on a ThreadManager worker.
  */
 package com.hello.music.ui.main.activity;
@@ -262,14 +262,19 @@ public class MusicDetailActivity extends BaseActivity<ActivityMusicDetailLayoutB
             @Override
             public void onClick(View v) {
                 // Downloading requires login. When the user is logged in and the detail is loaded,
-                // checkFile handles the empty url, permission and existing-file cases.
+                // a VIP song needs a VIP user, then checkFile handles the empty url, permission and
+                // existing-file cases.
                 if(!UserHelper.isLogin()){
                     Bundle bundle = new Bundle();
                     bundle.putInt("type",1);
                     startActivity(LoginActivity.class, bundle);
                 }else {
                     if(musicDetailEntity != null){
-                        checkFile(musicDetailEntity.getMusic_file_url());
+                        if(checkPermission()){
+                            checkFile(musicDetailEntity.getMusic_file_url());
+                        }else {
+                            showVipDialog();
+                        }
                     }
                 }
             }
