@@ -67,6 +67,12 @@ public class ConnectStateTest extends MidiAppTest {
         screen.findViewById(id).performClick();
     }
 
+    /** Taps a control as a user finds it: shown, with a size. */
+    private static void tap(View control) {
+        assertTrue(control.isShown() && control.getWidth() > 0 && control.getHeight() > 0);
+        control.performClick();
+    }
+
     private static MediaPlayer player(ConnectStateActivity screen) {
         return ReflectionHelpers.getField(screen, "mediaPlayer");
     }
@@ -99,7 +105,7 @@ public class ConnectStateTest extends MidiAppTest {
         click(screen, R.id.led_switch);
         assertFalse(SPUtils.getInstance().getBoolean("ledEnable", true));
 
-        click(screen, R.id.iv_timbre);
+        tap(screen.findViewById(R.id.iv_timbre));
         Dialog timbre = ShadowDialog.getLatestDialog();
         RecyclerView instruments = timbre.findViewById(R.id.item_rv);
         assertTrue(Screens.waitFor(() -> instruments.getChildCount() > 1));
@@ -185,7 +191,7 @@ public class ConnectStateTest extends MidiAppTest {
 
         click(screen, R.id.mall_text);
         assertEquals(MallActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        click(screen, R.id.connect_btn);
+        tap(withText(screen.getWindow().getDecorView(), screen.getString(R.string.keyboard_connect_device)));
         Intent scan = shadowOf(screen).getNextStartedActivity();
         assertEquals(ScanMidiDeviceActivity.class.getName(), scan.getComponent().getClassName());
 
@@ -199,5 +205,7 @@ public class ConnectStateTest extends MidiAppTest {
         assertTrue(Screens.waitFor(() -> screen.findViewById(R.id.instrument_cb) != null));
         assertEquals(1, container(screen).getChildCount());
         assertNotNull(screen.findViewById(R.id.led_switch));
+        tap(screen.findViewById(R.id.iv_back));
+        assertTrue(screen.isFinishing());
     }
 }

@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** The scan screen: permissions, Bluetooth on, the scan, its timeout, and a tap that connects through MidiService. */
@@ -62,6 +63,7 @@ public class ScanMidiDeviceTest extends MidiAppTest {
     /** Opens the screen with the permissions granted as a user grants them and Bluetooth already on, then lets the scan start. */
     private ScanMidiDeviceActivity openScanning() {
         shadowOf(app).grantPermissions(PERMISSIONS);
+        shadowOf(adapter).setEnabled(true);
         ScanMidiDeviceActivity scan = Robolectric.buildActivity(ScanMidiDeviceActivity.class).setup().get();
         assertTrue(Screens.waitFor(() -> !shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty()));
         return scan;
@@ -115,6 +117,8 @@ public class ScanMidiDeviceTest extends MidiAppTest {
         assertFalse(Screens.texts(scan).contains(footer));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertTrue(Screens.waitFor(() -> Screens.texts(scan).contains(footer)));
+        assertEquals(1, Collections.frequency(Screens.texts(scan), footer));
+        Screens.write("midi_06_scan_empty", scan);
         assertTrue(shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty());
     }
 

@@ -93,11 +93,11 @@ public class ScanMidiDeviceActivity extends BaseActivity<ActivityScanMidiDeviceB
     @Override
     public void initData() {
         super.initData();
-        // The handler must exist before initBlue, because enable() posts its delayed check to it.
+        // The handler must exist before onStart's initBlue, because enable() posts its delayed check to it.
         handler = new WeakHandler(this, Looper.getMainLooper());
         receiver = new BluetoothReceiver();
 
-        initBlue();
+        bluetoothHelper = BluetoothHelper.getInstance(this);
 
         midiDeviceAdapter = new ScanDeviceAdapter();
         // The row's isConnected flag picks the service action: a connected device gets
