@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
@@ -77,9 +81,10 @@ public class ClassroomTest extends AppTest {
         assertTrue(texts.contains(detail.getString(R.string.class_string_6)) && texts.contains(detail.getString(R.string.class_string_7)));
         assertTrue(texts.contains("第1章") && texts.contains("第2节") && texts.contains("40.00"));
         Screens.write("classroom_detail", detail);
-        ((TabLayout) detail.findViewById(R.id.tabLayout)).getTabAt(2).select();
-        assertTrue(Screens.waitFor(() -> Courses.fragment(detail, "ClassRoomIntroduceFragment") != null
-                && Screens.texts(Courses.fragment(detail, "ClassRoomIntroduceFragment").getView()).toString().contains("本课程共两章")));
+        Fragment about = show(detail, "About");
+        assertEquals("ClassRoomIntroduceFragment", about.getClass().getSimpleName());
+        assertTrue(Screens.waitFor(() -> Screens.texts(about.getView()).toString().contains("本课程共两章")));
+        Screens.write("classroom_detail_about", detail);
     }
 
     @Test
@@ -137,7 +142,7 @@ public class ClassroomTest extends AppTest {
     public void courseCommentsPublishReplyLikeDelete() {
         login(USER, PASSWORD);
         ClassRoomDetailActivity detail = Courses.open(5).get();
-        ((TabLayout) detail.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        assertEquals("ClassCommentFragment", show(detail, "Comments").getClass().getSimpleName());
         assertTrue(Screens.waitFor(() -> Courses.fragment(detail, "ClassCommentFragment") != null && Courses.fragment(detail, "ClassCommentFragment").getView() != null));
         Courses.fragment(detail, "ClassCommentFragment").getView().findViewById(R.id.commentAction).performClick();
         send("好课");
@@ -159,6 +164,16 @@ public class ClassroomTest extends AppTest {
         Screens.waitFor(() -> detail.findViewById(R.id.menu1) != null);
         detail.findViewById(R.id.menu1).performClick();
         assertTrue(Screens.waitFor(() -> comment("好课") == null && comment("同意") == null));
+    }
+
+    /** Selects the course detail's tab a user finds by its label; gives the page it shows. */
+    private static Fragment show(ClassRoomDetailActivity detail, String label) {
+        TabLayout tabs = detail.findViewById(R.id.tabLayout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (Screens.texts(tabs.getTabAt(i).getCustomView()).contains(label)) tabs.getTabAt(i).select();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return detail.getSupportFragmentManager().findFragmentByTag("f" + ((ViewPager2) detail.findViewById(R.id.viewPage)).getCurrentItem());
     }
 
     private static void send(String text) {

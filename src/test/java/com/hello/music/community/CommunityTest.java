@@ -186,6 +186,8 @@ public class CommunityTest extends AppTest {
 
         pickVideo(publish);
         ((EditText) publish.findViewById(R.id.content)).setText("新的练习");
+        assertEquals("4/500", ((TextView) publish.findViewById(R.id.numTv)).getText().toString());
+        Screens.write("community_publish", publish);
         publish.findViewById(R.id.publish).performClick();
         assertFalse(publish.isFinishing());
         assertTrue(waitFor(publish::isFinishing));

@@ -111,6 +111,7 @@ public class HomeTabTest extends AppTest {
         RecyclerView collections = page.findViewById(R.id.collectionRly);
         boolean ok = Screens.waitFor(() -> songs.getAdapter().getItemCount() == 10 && collections.getAdapter().getItemCount() > 1);
         assertTrue(songs.getAdapter().getItemCount() + " " + collections.getAdapter().getItemCount(), ok);
+        assertEquals(View.GONE, page.findViewById(R.id.vipLayout).getVisibility());
         Screens.write("home_page", main);
         ((SmartRefreshLayout) page.findViewById(R.id.refreshLayout)).autoLoadMore();
         assertTrue(Screens.waitFor(() -> songs.getAdapter().getItemCount() > 10));

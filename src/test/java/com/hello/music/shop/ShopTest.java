@@ -84,7 +84,8 @@ public class ShopTest extends AppTest {
         assertTrue(Screens.waitFor(() -> banner.getAdapter() != null && banner.getRealCount() == 3 && count(page, R.id.typeRv) == 4
                 && count(page, R.id.hotRv) == 10 && count(page, R.id.newRv) == 7));
         assertTrue(Screens.waitFor(() -> MusicServer.HITS.contains("/api/client/user/user/updateToken")));
-        Screens.write("shop_01_tab", main);
+        assertTrue(((RecyclerView) shop.findViewById(R.id.hotRv)).getChildCount() > 1);
+        Screens.write("shop_01_tab", shop);
 
         shop.findViewById(R.id.searchView).performClick();
         assertEquals(MarketApis.searchUrl, opened(main));
