@@ -374,7 +374,7 @@ public class MusicServer {
         JsonObject d = new JsonObject();
         d.add("discount", c.get("discount"));
         d.add("discount_price", c.get("discount_price"));
-        o.add("discount_info", d);
+        if (r.user != null && userView(r.user).get("is_vip").getAsInt() == 1) o.add("discount_info", d);
         return o;
     }
 
@@ -463,7 +463,7 @@ public class MusicServer {
 
     private static List<JsonObject> musics(Req r) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject m : rows("musics", m -> n(m, "examine_status") != 2 && match(m, r))) out.add(music(m, r));
+        for (JsonObject m : rows("musics", m -> n(m, "examine_status") == 2 && match(m, r))) out.add(music(m, r));
         sort(out, r.i("search_type", 0));
         return out;
     }
@@ -789,8 +789,8 @@ public class MusicServer {
             o.add("user_info", brief(n(x, "user_id")));
             o.addProperty("is_play", r.user == null ? 0 : (n(x, "is_free") == 1 || userView(r.user).get("is_vip").getAsInt() == 1 ? 1 : 0));
             JsonObject rank = new JsonObject(), me = r.user == null ? null : brief(uid(r));
-            rank.addProperty("city_num", myRank(x, r, 1));
-            rank.addProperty("country_num", myRank(x, r, 2));
+            rank.addProperty("city_num", myRank(x, r, 3));
+            rank.addProperty("country_num", myRank(x, r, 1));
             if (me != null) for (String k : new String[]{"user_name", "nick_name", "head_portrait_url"}) rank.add(k, me.get(k));
             o.add("ranking", rank);
             return o;
@@ -809,7 +809,7 @@ public class MusicServer {
             insert("practices", rec);
             return null;
         });
-        on(m + "music/ranking_list", true, r -> ranking(need("musics", r.i("music_id", 0)), r, r.i("type", 3)));
+        on(m + "music/ranking_list", true, r -> ranking(need("musics", r.i("music_id", 0)), r, r.i("type", 1)));
         on(m + "music_comment/list", true, r -> commentPage("music", r.i("music_id", 0), r));
         on(m + "music_comment/publish", false, r -> publish("music", n(need("musics", r.i("music_id", 0)), "id"), r));
 
@@ -822,7 +822,7 @@ public class MusicServer {
         });
         on(c + "curriculum/chapter_list", true, r -> {
             JsonObject x = need("curriculums", r.i("id", 0));
-            boolean buy = bought(uid(r), n(x, "id"));
+            boolean buy = bought(uid(r), n(x, "id")), open = buy || Double.parseDouble(str(x, "price")) == 0;
             List<JsonObject> chapters = new ArrayList<>();
             for (JsonElement ch : x.getAsJsonArray("chapters")) {
                 JsonObject o = new JsonObject();
@@ -831,6 +831,7 @@ public class MusicServer {
                 for (JsonElement bar : ch.getAsJsonObject().getAsJsonArray("bars")) {
                     JsonObject bo = bar.getAsJsonObject().deepCopy();
                     bo.addProperty("is_buy", buy ? 1 : 0);
+                    if (!open && n(bo, "is_free") != 1) bo.remove("video_path");
                     bo.addProperty("video_path_url", url(str(bo, "video_path")));
                     bo.addProperty("videoPathUrl", url(str(bo, "video_path")));
                     JsonObject v = new JsonObject();
@@ -958,7 +959,7 @@ public class MusicServer {
         return rows("comments", k -> str(k, "target").equals("post") && n(k, "target_id") == postId && n(k, "user_id") == userId).size();
     }
 
-    /** Practice counts per user for one music, best first; type 1 same city, 2 same country, 3 all. */
+    /** Practice counts per user for one music, best first; type 1 national (all), 2 same province, 3 same city. */
     private static List<JsonObject> ranking(JsonObject music, Req r, int type) {
         Map<Integer, Integer> counts = new HashMap<>();
         for (JsonObject x : rows("practices", x -> n(x, "music_id") == n(music, "id"))) counts.merge(n(x, "user_id"), 1, Integer::sum);
@@ -966,8 +967,8 @@ public class MusicServer {
         for (Map.Entry<Integer, Integer> e : counts.entrySet()) {
             JsonObject u = byId("users", e.getKey()), me = r.user;
             if (u == null) continue;
-            if (type == 1 && (me == null || n(u, "city_id") != n(me, "city_id"))) continue;
-            if (type == 2 && (me == null || n(u, "country_id") != n(me, "country_id"))) continue;
+            if (type == 3 && (me == null || n(u, "city_id") != n(me, "city_id"))) continue;
+            if (type == 2 && (me == null || n(u, "province_id") != n(me, "province_id"))) continue;
             JsonObject o = brief(e.getKey());
             o.addProperty("num", e.getValue());
             out.add(o);

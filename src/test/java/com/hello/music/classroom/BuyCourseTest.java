@@ -65,6 +65,7 @@ public class BuyCourseTest extends AppTest {
         BuyCourseActivity buy = openBuy(1);
         assertTrue(Screens.waitFor(() -> Screens.texts(buy).contains(buy.getString(R.string.buy_course_8, 100))));
         assertTrue(Screens.texts(buy).contains("30.00"));
+        assertTrue(Screens.texts(buy).stream().filter(t -> t.contains("¥")).allMatch(t -> t.equals(buy.getString(R.string.buy_course_17, "30.00"))));
         Screens.write("classroom_buy", buy);
         buy.findViewById(R.id.payActionTv).performClick();
         assertTrue(Screens.waitFor(buy::isFinishing));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -27,6 +28,7 @@ import com.hello.music.ui.widget.EasyNavigationBar;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -105,6 +107,17 @@ public class ClassroomTest extends AppTest {
         Courses.row(detail, "ClassChapterFragment", 4).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.vip).performClick();
         assertEquals(VIPActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void lockedLessonDownloadOffersBuyAndFetchesNothing() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        login(USER, PASSWORD);
+        ClassRoomDetailActivity detail = Courses.open(1).get();
+        Courses.row(detail, "ClassChapterFragment", 2).findViewById(R.id.statusIv).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog != null && dialog.isShowing() && dialog.findViewById(R.id.buyTv) != null);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
     }
 
     @Test

@@ -31,6 +31,7 @@ import com.hello.music.ui.main.activity.MusicDetailActivity;
 import com.hello.music.ui.main.activity.RankActivity;
 import com.hello.music.ui.main.activity.SearchActivity;
 import com.hello.music.ui.main.fragment.HomeFragment;
+import com.hello.music.ui.main.entity.RankEntity;
 import com.hello.music.ui.main.fragment.MusicRankItemFragment;
 
 import org.junit.Test;
@@ -151,7 +152,8 @@ public class HomeDetailTest extends AppTest {
             JsonObject user = new JsonObject();
             user.addProperty("id", id);
             user.addProperty("nick_name", "练习者" + id);
-            user.add("city_id", me.get("city_id"));
+            user.addProperty("city_id", id == 94 ? 112 : me.get("city_id").getAsInt());
+            user.add("province_id", me.get("province_id"));
             user.add("country_id", me.get("country_id"));
             users.add(user);
             JsonObject practice = new JsonObject();
@@ -177,6 +179,10 @@ public class HomeDetailTest extends AppTest {
                 boolean ok = Screens.waitFor(() -> root.get() != null && count(root.get().findViewById(R.id.rankRly)) > 0
                         && Screens.texts(root.get()).contains("04"));
                 assertTrue(type + " " + (root.get() == null ? "null" : count(root.get().findViewById(R.id.rankRly)) + " " + Screens.texts(root.get())), ok);
+                // tabs national, province, city: 练习者94 is of my province, not my city; 钢琴老师 of another province
+                List<String> names = ranked(root.get());
+                assertEquals(type + " " + names, type < 2, names.contains("练习者94"));
+                assertEquals(type + " " + names, type == 0, names.contains("钢琴老师"));
             }
             Screens.write("rank", rank);
         } finally {
@@ -185,6 +191,14 @@ public class HomeDetailTest extends AppTest {
                 MusicServer.state().getAsJsonArray("users").remove(users.get(i));
             }
         }
+    }
+
+    /** The names a rank page ranks: its podium, then its list. */
+    private static List<String> ranked(View page) {
+        List<String> names = new ArrayList<>();
+        for (int id : new int[]{R.id.rank1Name, R.id.rank2Name, R.id.rank3Name}) names.add(((TextView) page.findViewById(id)).getText().toString());
+        for (Object e : ((BaseQuickAdapter<?, ?>) ((RecyclerView) page.findViewById(R.id.rankRly)).getAdapter()).getData()) names.add(((RankEntity) e).getNick_name());
+        return names;
     }
 
     private static int rows(Fragment page) {

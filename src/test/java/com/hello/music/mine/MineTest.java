@@ -227,6 +227,11 @@ public class MineTest extends AppTest {
             MyMusicActivity liked = Social.next(main, MyMusicActivity.class);
             RecyclerView list = musicList(liked, MyMusicFragment.class, 0);
             assertTrue(waitFor(() -> data(list).stream().anyMatch(m -> ((MusicItemEntity) m).getId() == 2)));
+            List<MusicItemEntity> songs = data(list);
+            row(list, songs.indexOf(songs.stream().filter(m -> m.getId() == 2).findFirst().get())).performClick();
+            Intent open = shadowOf(liked).getNextStartedActivity();
+            assertEquals(MusicDetailActivity.class.getName(), open.getComponent().getClassName());
+            assertEquals(2, open.getIntExtra("id", 0));
         } finally {
             detail.findViewById(R.id.like).performClick();
             assertTrue(waitFor(() -> likes.getText().toString().equals(before)));
@@ -252,15 +257,16 @@ public class MineTest extends AppTest {
         MusicServer.state().getAsJsonArray("history").add(h);
         MainActivity main = Social.main();
         View mine = Social.tab(main, MineFragment.class).getView();
-        mine.findViewById(R.id.uploadMusicTv).performClick();
-        MyMusicActivity uploads = Social.next(main, MyMusicActivity.class);
-        RecyclerView list = musicList(uploads, MyMusicFragment.class, 2);
-        assertTrue(waitFor(() -> data(list).size() == 1));
-        assertTrue(texts(row(list, 0)).contains(uploads.getString(R.string.class_status_3)));
-        row(list, 0).performClick();
-        assertNull(shadowOf(uploads).getNextStartedActivity());
-        upload.addProperty("examine_status", 2);
+        upload.addProperty("examine_status", 1);
         try {
+            mine.findViewById(R.id.uploadMusicTv).performClick();
+            MyMusicActivity uploads = Social.next(main, MyMusicActivity.class);
+            RecyclerView list = musicList(uploads, MyMusicFragment.class, 2);
+            assertTrue(waitFor(() -> data(list).size() == 1));
+            assertTrue(texts(row(list, 0)).contains(uploads.getString(R.string.class_status_3)));
+            row(list, 0).performClick();
+            assertNull(shadowOf(uploads).getNextStartedActivity());
+            upload.addProperty("examine_status", 2);
             ((SmartRefreshLayout) list.getParent()).autoRefresh();
             assertTrue(waitFor(() -> ((MusicItemEntity) data(list).get(0)).getExamine_status() == 2));
             row(list, 0).performClick();
@@ -268,7 +274,7 @@ public class MineTest extends AppTest {
             assertEquals(MusicDetailActivity.class.getName(), detail.getComponent().getClassName());
             assertEquals(n(upload, "id"), detail.getIntExtra("id", 0));
         } finally {
-            upload.addProperty("examine_status", 1);
+            upload.addProperty("examine_status", 2);
         }
 
         mine.findViewById(R.id.historyTv).performClick();
