@@ -135,6 +135,10 @@ public class MusicServer {
                 if (auth != null && auth.startsWith("Bearer ")) r.user = byId("users", TOKENS.getOrDefault(auth.substring(7).trim(), -1));
                 if (path.startsWith("/files/")) {
                     byte[] f = FILES.get(path.substring(7));
+                    // the seed's placeholder images (img/) lie beside seed.json, on the class path
+                    if (f == null && path.startsWith("/files/img/")) try (InputStream in = MusicServer.class.getResourceAsStream(path.substring(6))) {
+                        f = in == null ? null : in.readAllBytes();
+                    }
                     send(ex, f == null ? 404 : 200, f == null ? new byte[0] : f, path.endsWith(".xml") ? "application/xml" : "application/octet-stream");
                     return;
                 }
