@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
@@ -93,10 +92,8 @@ public class BuyCourseTest extends AppTest {
 
     @Test
     public void downloadedLessonIsStoredMarkedListedAndDeleted() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         login(USER, PASSWORD);
-        ClassRoomDetailActivity detail = Courses.open(3).get();
-        Courses.row(detail, "ClassChapterFragment", 1).findViewById(R.id.statusIv).performClick();
+        ClassRoomDetailActivity detail = Courses.tapDownload(3, 1);
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(DownloadService.class.getName(), service.getComponent().getClassName());
         Robolectric.buildService(DownloadService.class, service).create().startCommand(0, 1);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -116,10 +115,8 @@ public class ClassroomTest extends AppTest {
 
     @Test
     public void lockedLessonDownloadOffersBuyAndFetchesNothing() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         login(USER, PASSWORD);
-        ClassRoomDetailActivity detail = Courses.open(1).get();
-        Courses.row(detail, "ClassChapterFragment", 2).findViewById(R.id.statusIv).performClick();
+        Courses.tapDownload(1, 2);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog != null && dialog.isShowing() && dialog.findViewById(R.id.buyTv) != null);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());

@@ -1,7 +1,9 @@
 package com.hello.music.classroom;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 
@@ -37,6 +39,14 @@ final class Courses {
         assertTrue(Screens.waitFor(() -> row(c.get(), "ClassChapterFragment", 1) != null
                 && detailLoaded(fragment(c.get(), "ClassChapterFragment"))));
         return c;
+    }
+
+    /** Grants storage as a user would, opens a course and taps the download icon of its lesson row at position. */
+    static ClassRoomDetailActivity tapDownload(int id, int position) {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ClassRoomDetailActivity detail = open(id).get();
+        row(detail, "ClassChapterFragment", position).findViewById(R.id.statusIv).performClick();
+        return detail;
     }
 
     /** The course detail and the lessons come by separate requests: the fragment's course is set when the detail came. */
