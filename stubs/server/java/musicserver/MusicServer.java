@@ -327,6 +327,8 @@ public class MusicServer {
         JsonObject o = copy(u, "head_portrait");
         for (String k : new String[]{"password", "wechat_openid", "qq_openid"}) o.remove(k);
         o.addProperty("is_vip", str(u, "effective_date").compareTo(now()) > 0 ? 1 : 0);
+        JsonObject plan = o.get("is_vip").getAsInt() == 1 ? byId("vip_configs", n(u, "vip_config_id")) : null;
+        o.addProperty("vip_config_name", plan == null ? "未开通" : str(plan, "name"));
         for (String k : new String[]{"country", "province", "city"}) {
             JsonObject reg = region(t("regions"), n(u, k + "_id"));
             o.addProperty(k + "_name", reg == null ? "" : str(reg, "name"));

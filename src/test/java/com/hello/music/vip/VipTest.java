@@ -106,7 +106,8 @@ public class VipTest extends AppTest {
         MusicPointRechargeActivity points = Robolectric.buildActivity(MusicPointRechargeActivity.class).setup().get();
         int plans = MusicServer.state().getAsJsonArray("point_configs").size();
         int history = orders(2, 2) + orders(2, 3);
-        assertTrue(Screens.waitFor(() -> count(points, R.id.point_rly) == plans && count(points, R.id.detail_rly) == history));
+        assertTrue(Screens.waitFor(() -> count(points, R.id.point_rly) == plans && count(points, R.id.detail_rly) == history
+                && ((android.widget.TextView) points.findViewById(R.id.point)).length() > 0));
         Screens.write("vip_02_points", points);
 
         payWithAlipay(points);
