@@ -1,5 +1,6 @@
 // Stand-in for the SuperTextView library's com.allen.library.SuperTextView: a centred text
-// (android:text from XML) with an optional line above it, and a shape builder for its background.
+// (android:text from XML) with an optional line above it and any XML children stacked below, and a
+// shape builder for its background.
 package com.allen.library;
 
 import android.content.Context;

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -107,7 +108,7 @@ public class VipTest extends AppTest {
         int plans = MusicServer.state().getAsJsonArray("point_configs").size();
         int history = orders(2, 2) + orders(2, 3);
         assertTrue(Screens.waitFor(() -> count(points, R.id.point_rly) == plans && count(points, R.id.detail_rly) == history
-                && ((android.widget.TextView) points.findViewById(R.id.point)).length() > 0));
+                && ((TextView) points.findViewById(R.id.point)).length() > 0));
         Screens.write("vip_02_points", points);
 
         payWithAlipay(points);
