@@ -28,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
 import musicserver.MusicServer;
 
 /** Buying a course with music points, and downloading a lesson. */
@@ -63,8 +65,9 @@ public class BuyCourseTest extends AppTest {
         login(USER, PASSWORD);
         BuyCourseActivity buy = openBuy(1);
         assertTrue(Screens.waitFor(() -> Screens.texts(buy).contains(buy.getString(R.string.buy_course_8, 100))));
-        assertTrue(Screens.texts(buy).contains("30.00"));
-        assertTrue(Screens.texts(buy).stream().filter(t -> t.contains("¥")).allMatch(t -> t.equals(buy.getString(R.string.buy_course_17, "30.00"))));
+        List<String> shown = Screens.texts(buy);
+        assertEquals(List.of("钢琴课程1", "30.00", buy.getString(R.string.music_icon_recharge_7, "30.00"), buy.getString(R.string.buy_course_8, 100), "充值", "立即支付"),
+                shown.subList(shown.indexOf("钢琴课程1"), shown.size()));
         Screens.write("classroom_buy", buy);
         buy.findViewById(R.id.payActionTv).performClick();
         assertTrue(Screens.waitFor(buy::isFinishing));

@@ -172,6 +172,7 @@ public class ClassroomTest extends AppTest {
 
         Courses.row(detail, "ClassCommentFragment", 0).findViewById(R.id.data).performLongClick();
         Screens.waitFor(() -> detail.findViewById(R.id.menu1) != null);
+        assertEquals(List.of(detail.getString(R.string.comment_delete), detail.getString(R.string.rationale_ask_cancel)), Screens.texts((View) detail.findViewById(R.id.menu1).getParent()));
         detail.findViewById(R.id.menu1).performClick();
         assertTrue(Screens.waitFor(() -> comment("好课") == null && comment("同意") == null));
     }

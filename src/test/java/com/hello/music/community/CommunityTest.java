@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -109,6 +110,7 @@ public class CommunityTest extends AppTest {
         TextView like = video.findViewById(R.id.like);
         TextView name = video.findViewById(R.id.nameTv);
         Social.settle();
+        assertEquals(R.mipmap.ic_social_like_nor, shadowOf(like.getCompoundDrawablesRelative()[1]).getCreatedFromResId());
         CommunityEntity shown = GsonUtils.jsonToBean(video.getIntent().getStringExtra("data"), CommunityEntity.class);
         JsonObject post = rows("posts", p -> n(p, "id") == shown.getId()).get(0);
         JsonObject author = rows("users", u -> n(u, "id") == n(post, "user_id")).get(0);
@@ -171,6 +173,7 @@ public class CommunityTest extends AppTest {
         assertEquals(1, n(rows("comments", c -> n(c, "id") == mine.getId()).get(0), "like_num"));
 
         row(list, 0).findViewById(R.id.data).performLongClick();
+        assertEquals(List.of(video.getString(R.string.comment_delete), video.getString(R.string.rationale_ask_cancel)), Screens.texts(ShadowDialog.getLatestDialog()));
         ShadowDialog.getLatestDialog().findViewById(R.id.menu1).performClick();
         assertTrue(waitFor(() -> data(list).size() == count - 1));
         assertTrue(rows("comments", c -> n(c, "id") == mine.getId()).isEmpty());

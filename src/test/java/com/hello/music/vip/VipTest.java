@@ -120,6 +120,10 @@ public class VipTest extends AppTest {
         assertFalse(Screens.texts(result).contains(result.getString(R.string.pay_string_7)));
         assertEquals(R.mipmap.ic_pay_fail, icon(result));
         assertEquals(0, user().get("point").getAsInt());
+
+        MusicPointRechargeActivity again = Robolectric.buildActivity(MusicPointRechargeActivity.class).setup().get();
+        assertTrue(Screens.waitFor(() -> count(again, R.id.detail_rly) == history + 1));
+        assertTrue(Screens.texts(again.findViewById(R.id.detail_rly)).contains(again.getString(R.string.music_icon_recharge_7, "60")));
     }
 
     /** WeChat answers a pay with errCode: the SDK's message channel takes the response to WXPayEntryActivity. */

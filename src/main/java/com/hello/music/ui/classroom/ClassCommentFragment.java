@@ -196,7 +196,7 @@ public class ClassCommentFragment extends BaseFragment<FragmentClassCommentBindi
     public void showDeleteCommentDialog(String id, DeleteListener listener) {
         // 16dp converted to pixels and used as the sheet's margin on all four sides.
         int pading = UIUtil.dp2px(getContext(), 16f);
-        ViewHolder holder = new ViewHolder(R.layout.layout_pulish_choose);
+        ViewHolder holder = new ViewHolder(R.layout.layout_comment_delete);
         DialogPlus dialog = DialogPlus.newDialog(getContext())
                 .setGravity(Gravity.BOTTOM)
                 .setContentHolder(holder)

@@ -222,7 +222,7 @@ public class CommonCommentUtil {
      */
     public void showDeleteCommentDialog(String id, DeleteListener listener) {
         Dialog dialog = new Dialog(context, R.style.dialog_center);
-        dialog.setContentView(R.layout.layout_pulish_choose);
+        dialog.setContentView(R.layout.layout_comment_delete);
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.getWindow().setBackgroundDrawableResource(R.drawable.shape_f8f8f8_radius_18);
         dialog.findViewById(R.id.cancel).setOnClickListener(view -> dialog.dismiss());
