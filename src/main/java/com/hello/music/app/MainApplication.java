@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 
+import com.hello.music.R;
 import com.hello.music.net.NetworkManager;
 import com.hello.music.ui.login.LoginActivity;
 import com.hello.music.ui.main.entity.LogoutEvent;
@@ -65,7 +66,7 @@ public class MainApplication extends Application {
         }
         UserHelper.loginOut();
         EventBus.getDefault().postSticky(new LogoutEvent());
-        ToastUtils.showShort("登录已失效，请重新登录");
+        ToastUtils.showShort(R.string.token_invalid);
         Intent intent = new Intent(instance, LoginActivity.class);
         intent.putExtra("type", 1);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

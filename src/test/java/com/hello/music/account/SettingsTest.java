@@ -173,7 +173,7 @@ public class SettingsTest extends AppTest {
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
-        assertTrue(Screens.waitFor(() -> Screens.texts(main).containsAll(Arrays.asList("Library", "Classroom", "Shop", "Me", "Featured"))));
+        assertTrue(Screens.waitFor(() -> Screens.texts(main).containsAll(Arrays.asList("Library", "Classroom", "Shop", "Me", "Featured", "Settings"))));
         Screens.write("account_language_en", main);
     }
 
@@ -217,7 +217,7 @@ public class SettingsTest extends AppTest {
         ShadowToast.reset();
         assertNull(Accounts.call(false, Apis.user_info, new HashMap<>()));
         assertFalse(UserHelper.isLogin());
-        assertEquals("登录已失效，请重新登录", toast());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.token_invalid), toast());
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(1, intent.getIntExtra("type", 0));

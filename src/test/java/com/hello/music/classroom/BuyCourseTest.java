@@ -66,7 +66,7 @@ public class BuyCourseTest extends AppTest {
         BuyCourseActivity buy = openBuy(1);
         assertTrue(Screens.waitFor(() -> Screens.texts(buy).contains(buy.getString(R.string.buy_course_8, 100))));
         List<String> shown = Screens.texts(buy);
-        assertEquals(List.of("钢琴课程1", "30.00", buy.getString(R.string.music_icon_recharge_7, "30.00"), buy.getString(R.string.buy_course_8, 100), "充值", "立即支付"),
+        assertEquals(List.of("钢琴课程1", "30.00", buy.getString(R.string.music_icon_recharge_7, "30.00"), buy.getString(R.string.buy_course_8, 100), buy.getString(R.string.music_icon_recharge), buy.getString(R.string.pay_now)),
                 shown.subList(shown.indexOf("钢琴课程1"), shown.size()));
         Screens.write("classroom_buy", buy);
         buy.findViewById(R.id.payActionTv).performClick();

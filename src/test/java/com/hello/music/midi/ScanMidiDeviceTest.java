@@ -113,7 +113,7 @@ public class ScanMidiDeviceTest extends MidiAppTest {
     @Test
     public void scanFindingNothingShowsTheEmptyFooterAfterThirtySeconds() {
         ScanMidiDeviceActivity scan = openScanning();
-        String footer = "未找到设备，请确认设备已开启蓝牙";
+        String footer = scan.getString(R.string.blue_device_not_found);
         assertFalse(Screens.texts(scan).contains(footer));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertTrue(Screens.waitFor(() -> Screens.texts(scan).contains(footer)));

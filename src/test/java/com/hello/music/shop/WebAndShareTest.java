@@ -85,7 +85,7 @@ public class WebAndShareTest extends AppTest {
         assertTrue(Screens.waitFor(() -> Screens.texts(music).contains(name)));
         music.findViewById(R.id.share).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(Screens.texts(sheet).containsAll(List.of("微信", "朋友圈", "QQ", "QQ空间", "微博")));
+        assertTrue(Screens.texts(sheet).containsAll(List.of(music.getString(R.string.share_wechat), music.getString(R.string.share_moments), "QQ", music.getString(R.string.share_qzone), music.getString(R.string.share_weibo))));
 
         sheet.findViewById(R.id.share_qq).performClick();
         assertTrue(Screens.waitFor(() -> "分享失败，请检查分享内容".equals(ShadowToast.getTextOfLatestToast())));
