@@ -4,12 +4,15 @@
  */
 package com.hello.music.binding.twinklingrefreshlayout;
 
+import androidx.databinding.BindingAdapter;
+
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 
 public class ViewAdapter {
+    @BindingAdapter(value = {"onRefreshCommand", "onLoadMoreCommand"}, requireAll = false)
     public static void onRefreshAndLoadMoreCommand(TwinklingRefreshLayout layout, final BindingCommand onRefreshCommand,
             final BindingCommand onLoadMoreCommand) {
         layout.setOnRefreshListener(new RefreshListenerAdapter() {
