@@ -14,7 +14,7 @@ package com.hello.music.net;
  */
 public interface Apis {
 
-    String serverHead = System.getProperty("music.server", "https://api.music.example/");
+    String serverHead = System.getProperty("music.server", "https://api.music.example");
 
     /**
      * Has no path of its own, so its value is exactly serverHead.
@@ -103,7 +103,7 @@ public interface Apis {
     String feedback_add = Apis.serverHead + "?";
 
     //同步登录
-    String synch_token = Apis.serverHead + "api/client/user/user/updateToken";
+    String synch_token = Apis.serverHead + "/api/client/user/user/updateToken";
 
     /// 修改手机号
     String reset_mobile = Apis.serverHead + "/api/client/user/user/reset_mobile";
@@ -126,7 +126,7 @@ public interface Apis {
     String hiddenConfig = Apis.serverHead + "/api/client/base/isHidden";
 
     /// 账号注销
-    String logoff = Apis.serverHead + "api/client/user/user/cancellation";
+    String logoff = Apis.serverHead + "/api/client/user/user/cancellation";
 
     /// 获取国际手机号前缀列表
     String countryMobilePrefix = Apis.serverHead + "/api/client/base/countryMobilePrefix";
@@ -258,7 +258,7 @@ public interface Apis {
     String music_music_list = Apis.serverHead + "/api/client/music/music/list";
 
     /// 音乐播放数增加
-    String music_music_play = Apis.serverHead + "api/client/music/music/play";
+    String music_music_play = Apis.serverHead + "/api/client/music/music/play";
 
     /// 排行榜列表
     String music_ranking_list = Apis.serverHead + "/api/client/music/music/ranking_list";
@@ -296,7 +296,7 @@ public interface Apis {
     String user_point_order_list = Apis.serverHead + "/api/client/user/user/point_order_list";
 
     /// 删除音乐播放记录
-    String deleteMusicHistory = Apis.serverHead + "api/client/user/my_music/delete_history";
+    String deleteMusicHistory = Apis.serverHead + "/api/client/user/my_music/delete_history";
     /// 删除课播放记录
-    String deleteClassHistory = Apis.serverHead + "api/client/user/my_curriculum/delete_history";
+    String deleteClassHistory = Apis.serverHead + "/api/client/user/my_curriculum/delete_history";
 }
