@@ -214,9 +214,10 @@ public enum  RequestModel1 {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        LogUtil.e("okhttp:", "onUpError="+response.body());
-                        // Every transport failure reports -1, with the response body as the text.
-                        callBack.onError(-1, response.body());
+                        String error = response.getException() == null ? response.body() : response.getException().toString();
+                        LogUtil.e("okhttp:", "onUpError="+error);
+                        // Every transport failure reports -1, with the exception text (or the response body) as the text.
+                        callBack.onError(-1, error);
                     }
                 });
     }
