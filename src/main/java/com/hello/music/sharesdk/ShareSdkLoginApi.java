@@ -184,10 +184,9 @@ public class ShareSdkLoginApi implements Handler.Callback {
     }
 
     /**
-     * Non-static inner class, so each bean holds a reference to the ShareSdkLoginApi that created
-     * it.
+     * Static nested class, so a bean holds no reference to the ShareSdkLoginApi that created it.
      */
-    public class ShareLoginBean implements Serializable {
+    public static class ShareLoginBean implements Serializable {
         private String unionid;
         //用户openid
         private String openid;
