@@ -510,6 +510,8 @@ public class ClassChapterFragment extends BaseFragment<LayoutClassChapterBinding
             ImageView statusIv = baseViewHolder.findView(R.id.statusIv);
             // The icon is recomputed on every bind, so a rebind after a file appears switches it
             // to the completed image.
+            statusIv.setVisibility(View.VISIBLE);
+            baseViewHolder.setGone(R.id.downloadProgress, true);
             if (!isDownloaded(barListDTO.getVideoPathUrl())) {
                 statusIv.setImageResource(R.mipmap.ic_class_download);
                 statusIv.setOnClickListener(new View.OnClickListener() {
@@ -524,6 +526,7 @@ public class ClassChapterFragment extends BaseFragment<LayoutClassChapterBinding
                 });
             } else {
                 statusIv.setImageResource(R.mipmap.ic_download_completed);
+                statusIv.setOnClickListener(null);
             }
             // Selected lesson in the primary colour, all others in the normal text colour.
             baseViewHolder.setTextColor(R.id.nameTv, ContextCompat.getColor(getContext(), barListDTO.getId().equals(currentPlayer) ? R.color.colorPrimary : R.color.textColor));
