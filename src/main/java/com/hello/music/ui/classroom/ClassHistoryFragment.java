@@ -64,6 +64,7 @@ public class ClassHistoryFragment extends BaseFragment<FragmentDownloadClassBind
                 // The data is cleared and the page reset before the request, so a refresh always
                 // starts again from the first page.
                 classAdapter.getData().clear();
+                classAdapter.notifyDataSetChanged();
                 page = 1 ;
                 requestData(true);
             }
@@ -161,6 +162,12 @@ public class ClassHistoryFragment extends BaseFragment<FragmentDownloadClassBind
 
             @Override
             public void onError(int code, String message) {
+                if (isRefresh) {
+                    binding.refreshLayout.finishRefresh();
+                } else {
+                    page--;
+                    binding.refreshLayout.finishLoadMore();
+                }
             }
         });
     }
