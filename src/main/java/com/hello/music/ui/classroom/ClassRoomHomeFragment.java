@@ -65,6 +65,9 @@ public class ClassRoomHomeFragment extends BaseFragment<FragmentTabBar2Binding, 
     int musical_instrument = 1;
 
     ViewPager2Adapter pageAdapter;
+    private int tabRequestSeq;
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
+    private TabLayoutMediator mediator;
     ArrayList<BaseFragment> fragmentArrayList = new ArrayList<>();
 
     /**
@@ -131,10 +134,14 @@ public class ClassRoomHomeFragment extends BaseFragment<FragmentTabBar2Binding, 
         typeList.clear();
         HashMap<String, String> map = new HashMap<>();
         map.put("musical_instrument", String.valueOf(musical_instrument));
+        final int requestSeq = ++tabRequestSeq;
         NetworkManager.INSTANCE.get(Apis.curriculum_type_list,
                 map, new OnRequestCallBack() {
             @Override
             public void onOk(String data) {
+                if (requestSeq != tabRequestSeq) {
+                    return;
+                }
                 // The response body is read as an object; its "data" field is pulled out and
                 // parsed as a list of categories.
                 String dataStr = GsonUtils.getStringFromJSON(data, "data");
@@ -153,6 +160,9 @@ public class ClassRoomHomeFragment extends BaseFragment<FragmentTabBar2Binding, 
 
             @Override
             public void onError(int code, String data) {
+                if (requestSeq != tabRequestSeq) {
+                    return;
+                }
                 // On failure typeList is still empty from initTab, so zero pages and zero tabs are
                 // built.
                 initFragment();
@@ -175,7 +185,10 @@ public class ClassRoomHomeFragment extends BaseFragment<FragmentTabBar2Binding, 
         binding.tabLayout.setTabIndicatorFullWidth(false);
         binding.tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.colorPrimary,null));
         binding.tabLayout.setTabTextColors(ContextCompat.getColor(getContext(), R.color.textColor), ContextCompat.getColor(getContext(),R.color.textColor));
-        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        if (tabSelectedListener != null) {
+            binding.tabLayout.removeOnTabSelectedListener(tabSelectedListener);
+        }
+        tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 View view = tab.getCustomView();
@@ -215,7 +228,11 @@ public class ClassRoomHomeFragment extends BaseFragment<FragmentTabBar2Binding, 
             }
 
 
-        });
+        };
+        binding.tabLayout.addOnTabSelectedListener(tabSelectedListener);
+        if (mediator != null) {
+            mediator.detach();
+        }
         binding.viewPage.setAdapter(pageAdapter);
 
         // A limit equal to the page count keeps every page alive, so lists already loaded survive
@@ -230,7 +247,7 @@ public class ClassRoomHomeFragment extends BaseFragment<FragmentTabBar2Binding, 
         }
         // With autoRefresh true, the tabs follow adapter changes. The lambda gives each tab an
         // inflated item_tab_view whose text is the name at that position in typeList.
-        TabLayoutMediator mediator = new TabLayoutMediator(binding.tabLayout, binding.viewPage,
+        mediator = new TabLayoutMediator(binding.tabLayout, binding.viewPage,
                 true, (tab, position) -> {
             View view = View.inflate(getContext(), R.layout.item_tab_view, null);
             TextView title = (TextView) view.findViewById(R.id.tabText);
