@@ -119,6 +119,7 @@ public class ClassRoomItemFragment extends BaseFragment<FragmentClassRoomItemLay
                 // Clearing first and resetting page to 1 makes the refresh begin again from the
                 // first page.
                 classAdapter.getData().clear();
+                classAdapter.notifyDataSetChanged();
                 page = 1;
                 initClass(true);
             }
@@ -182,8 +183,14 @@ public class ClassRoomItemFragment extends BaseFragment<FragmentClassRoomItemLay
             }
         } else {
             // In search mode no request is sent without a key.
-            if (TextUtils.isEmpty(key))
+            if (TextUtils.isEmpty(key)) {
+                if (isRefresh) {
+                    binding.refreshLayout.finishRefresh();
+                } else {
+                    binding.refreshLayout.finishLoadMore();
+                }
                 return;
+            }
             map.put("name", key);
             map.put("musical_instrument", String.valueOf(musical_instrument));
         }
@@ -210,7 +217,12 @@ public class ClassRoomItemFragment extends BaseFragment<FragmentClassRoomItemLay
 
             @Override
             public void onError(int code, String data) {
-
+                if (isRefresh) {
+                    binding.refreshLayout.finishRefresh(false);
+                } else {
+                    page--;
+                    binding.refreshLayout.finishLoadMore(false);
+                }
             }
         });
     }
