@@ -122,6 +122,7 @@ public class DownloadClassFragment extends BaseFragment<FragmentDownloadClassBin
                 // Clears the old rows and resets to page 1 so the refresh starts again from the
                 // first page.
                 classAdapter.getData().clear();
+                classAdapter.notifyDataSetChanged();
                 page = 1;
                 requestData(true);
             }
@@ -202,8 +203,11 @@ public class DownloadClassFragment extends BaseFragment<FragmentDownloadClassBin
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<ClassRoomDataBase>>() {
+                    private Disposable own;
+
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        own = d;
                         disposable = d;
                     }
 
@@ -229,13 +233,17 @@ public class DownloadClassFragment extends BaseFragment<FragmentDownloadClassBin
                         // The indicator is finished on error too, so the refresh layout leaves its
                         // loading state either way.
                         completeRefreshLayout(isRefresh);
-                        disposable();
+                        if (disposable == own) {
+                            disposable();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
                         completeRefreshLayout(isRefresh);
-                        disposable();
+                        if (disposable == own) {
+                            disposable();
+                        }
                     }
                 });
     }
@@ -271,6 +279,9 @@ public class DownloadClassFragment extends BaseFragment<FragmentDownloadClassBin
             binding.refreshLayout.finishRefresh();
         }
         if (binding.refreshLayout.isLoading()) {
+            if (disposable != null && !disposable.isDisposed()) {
+                page--;
+            }
             binding.refreshLayout.finishLoadMore();
         }
         disposable();
