@@ -108,6 +108,7 @@ public class MyClassRoomItemFragment extends BaseFragment<FragmentClassRoomItemL
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Clears the rows and resets to page 1 before reloading the first page.
                 classAdapter.getData().clear();
+                classAdapter.notifyDataSetChanged();
                 page = 1;
                 initClass(true);
             }
@@ -139,9 +140,10 @@ public class MyClassRoomItemFragment extends BaseFragment<FragmentClassRoomItemL
             binding.refreshLayout.autoRefresh();
         }
         if (type == 2) {// 下载的课程
-            // The downloaded list turns pull-to-refresh off and is read only once, from page 1 of
-            // the local query.
+            // The downloaded list turns pull-to-refresh and load-more off and is read only once,
+            // from page 1 of the local query.
             binding.refreshLayout.setEnableRefresh(false);
+            binding.refreshLayout.setEnableLoadMore(false);
             Observable.create((ObservableEmitter<List<ClassRoomDataBase>> emitter) -> {
                 List<ClassRoomDataBase> list = DataBase.getInstance(MainApplication.getInstance()).getClassDao().queryAllDownloadClass(1);
                 emitter.onNext(list);
@@ -230,8 +232,8 @@ public class MyClassRoomItemFragment extends BaseFragment<FragmentClassRoomItemL
                             dialog.dismiss();
                         }
                     });
-                    // Returning false reports the long press as not consumed.
-                    return false;
+                    // Returning true reports the long press as consumed.
+                    return true;
                 }
             });
         } else {
@@ -286,7 +288,12 @@ public class MyClassRoomItemFragment extends BaseFragment<FragmentClassRoomItemL
 
             @Override
             public void onError(int code, String message) {
-
+                if (isRefresh) {
+                    binding.refreshLayout.finishRefresh(false);
+                } else {
+                    page--;
+                    binding.refreshLayout.finishLoadMore(false);
+                }
             }
         });
     }
