@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.hello.music.R;
@@ -222,7 +223,7 @@ public class ClassRoomDetailActivity extends BaseActivity<ActivityClassRoomDetai
 
             @Override
             public void onError(int code, String error) {
-
+                Toast.makeText(ClassRoomDetailActivity.this, error, Toast.LENGTH_SHORT).show();
             }
         });
         // Registration pairs with the unregister in onDestroy; chapter selections are only
