@@ -185,7 +185,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentEntity.CustomComment
             @Override
             public boolean onLongClick(View view) {
                 commentItemClick.commentOnLongClick(getItemPosition(item),item);
-                return false;
+                return true;
             }
         });
 
@@ -280,7 +280,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentEntity.CustomComment
                     // Passes the comment's current adapter position and the reply's index within
                     // its replies list.
                     commentItemClick.replyOnLongClick(getItemPosition(item), finalI,customReply);
-                    return false;
+                    return true;
                 }
             });
         }
