@@ -123,6 +123,7 @@ public class CommunityItemFragment extends BaseFragment<FragmentClassRoomItemLay
                 // The backing list is emptied at once, before the request returns; page 1 then
                 // replaces it through setNewInstance.
                 communityAdapter.getData().clear();
+                communityAdapter.notifyDataSetChanged();
                 page = 1;
                 initClass(true);
             }
@@ -130,8 +131,8 @@ public class CommunityItemFragment extends BaseFragment<FragmentClassRoomItemLay
         binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The counter moves up before the request, and a failed load-more does not step it
-                // back, so the next attempt asks for the following page.
+                // The counter moves up before the request, and a failed load-more steps it back,
+                // so the next attempt asks for the same page again.
                 page++;
                 initClass(false);
             }
@@ -268,6 +269,7 @@ public class CommunityItemFragment extends BaseFragment<FragmentClassRoomItemLay
                 if (isRefresh) {
                     binding.refreshLayout.finishRefresh();
                 } else {
+                    page--;
                     binding.refreshLayout.finishLoadMore();
                 }
             }
@@ -303,12 +305,15 @@ public class CommunityItemFragment extends BaseFragment<FragmentClassRoomItemLay
             getData().indexOf(CommunityEntity);
 
             ImageView imageView = holder.findView(R.id.cover);
+            imageView.setTag(R.id.cover, CommunityEntity);
             // The cover goes into a SimpleTarget and is set on the ImageView by hand once the
-            // bitmap arrives.
+            // bitmap arrives, if the view is still bound to the same post.
             GlideHelper.INSTANCE.loadImage(imageView.getContext(), CommunityEntity.getVideo_path_url(), new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                    imageView.setImageBitmap(resource);
+                    if (imageView.getTag(R.id.cover) == CommunityEntity) {
+                        imageView.setImageBitmap(resource);
+                    }
                 }
             });
             ImageView avatarView = holder.findView(R.id.avatar);
