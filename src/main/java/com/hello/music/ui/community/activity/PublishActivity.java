@@ -16,6 +16,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -116,7 +117,9 @@ public class PublishActivity extends BaseActivity<ActivityPublishBinding, BaseVi
 
                     @Override
                     public void onError(int i, String s) {
-
+                        if (ActivityManagerUtils.isRunning(PublishActivity.this)) {
+                            Toast.makeText(PublishActivity.this, s, Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
             }
