@@ -46,7 +46,8 @@ public class VideoActivity extends BaseActivity<ActivityVideoLayoutBinding, Base
      */
     CommunityEntity communityEntity;
     /**
-     * Set once playback has been started; onDestroy releases the player only when it is true.
+     * Set once playback has been started; onDestroy releases the player when it is true or the
+     * player was built.
      */
     boolean isPlay;
     /**
@@ -141,10 +142,11 @@ public class VideoActivity extends BaseActivity<ActivityVideoLayoutBinding, Base
         binding.comment.setText(String.valueOf(communityEntity.getComment_num()));
         GlideHelper.INSTANCE.loadCircleImage(binding.avatar, communityEntity.getUser_info().getHead_portrait_url());
         binding.like.setText(String.valueOf(communityEntity.getLike_num()));
-        // Only the selected icon is set here; any other is_like value leaves the icon the view
-        // already shows.
+        // is_like 1 shows the selected icon; any other is_like value shows the normal icon.
         if (communityEntity.getIs_like() == 1)
             binding.like.setCompoundDrawablesRelativeWithIntrinsicBounds(null, getDrawable(R.mipmap.ic_social_like_sel), null, null);
+        else
+            binding.like.setCompoundDrawablesRelativeWithIntrinsicBounds(null, getDrawable(R.mipmap.ic_social_like_nor), null, null);
         if (communityEntity.getUser_info().getIs_follow() == 1) {
             binding.focus.setImageResource(R.mipmap.ic_social_focus);
         } else {
@@ -331,6 +333,7 @@ public class VideoActivity extends BaseActivity<ActivityVideoLayoutBinding, Base
         // Skips the fetch when initData could not parse the post.
         if (communityEntity == null)
             return;
+        isPlay = true;
         HashMap<String, String> params = new HashMap<>();
         params.put("id", String.valueOf(communityEntity.getId()));
         NetworkManager.INSTANCE.get(Apis.community_post_detail, params, new OnRequestCallBack() {
@@ -355,7 +358,7 @@ public class VideoActivity extends BaseActivity<ActivityVideoLayoutBinding, Base
         super.onDestroy();
         // The player is released only if playback was started, which never happens when initData
         // returned early.
-        if (isPlay) {
+        if (isPlay || manager != null) {
             binding.detailPlayer.getCurrentPlayer().release();
         }
         // Null when initVideo never ran.
