@@ -275,6 +275,9 @@ public class KeyBoardFragment extends BaseFragment<FragmentTabBar4Binding, BaseV
                 if (isRefresh) {
                     binding.refreshLayout.finishRefresh();
                 } else {
+                    if (String.valueOf(mPage).equals(params.get("page"))) {
+                        mPage--;
+                    }
                     binding.refreshLayout.finishLoadMore();
                 }
             }
