@@ -180,6 +180,7 @@ public class RegisterAndBindPhoneViewModel extends BaseViewModel<DemoRepository>
                             user.setToken(token_str);
 
                             UserHelper.login(user);
+                            dismissDialog();
                             startActivity(MainActivity.class);
                         } else {
                             // Registration path: saves the entered password through the
