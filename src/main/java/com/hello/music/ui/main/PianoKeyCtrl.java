@@ -168,7 +168,8 @@ public class PianoKeyCtrl {
                 binding.bRhythmCb.setClickable(true);
                 setSelectedKey(buttonView.getId());
                 try {
-                    getMusicFile(0, binding.syncCb.isChecked());
+                    AssetFileDescriptor afd = getMusicFile(0, binding.syncCb.isChecked());
+                    if (afd != null && !binding.syncCb.isChecked()) afd.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -267,18 +268,18 @@ public class PianoKeyCtrl {
             }
         });
 
-        // Checking resets the split point to 0x41 and partInstrument to 0x28, then sends the split
-        // with on, the main voice with 0x48 and partInstrument with 0x49. Unchecking copies
+        // Checking resets the split point to 0x41 and partKeyInstrument to 0x28, then sends the split
+        // with on, the main voice with 0x48 and partKeyInstrument with 0x49. Unchecking copies
         // partInstrument into instrument before sending the split with off and that voice with
         // 0x46.
         binding.partKeyboardCb.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
                 setSelectedKey(buttonView.getId());
                 splitIndex = 0x41;
-                partInstrument = 0x28;
+                partKeyInstrument = 0x28;
                 activity.sendCommand(createCommand(0x47, splitIndex, on));
                 activity.sendCommand(createCommand(0x48, instrument, off));
-                activity.sendCommand(createCommand(0x49, partInstrument, off));
+                activity.sendCommand(createCommand(0x49, partKeyInstrument, off));
             } else {
                 instrument = partInstrument;
                 activity.sendCommand(createCommand(0x47, splitIndex, off));
@@ -523,12 +524,12 @@ public class PianoKeyCtrl {
     }
 
     /**
-     * Fetches and starts the track through getMusicFile with play set, then hands the descriptor
-     * to the activity when one was found; asset errors are only printed.
+     * Fetches the track through getMusicFile without play set, then hands the descriptor to the
+     * activity to start it when one was found; asset errors are only printed.
      */
     private void play(int type) {
         try {
-            AssetFileDescriptor afd = getMusicFile(type, true);
+            AssetFileDescriptor afd = getMusicFile(type, false);
             if (afd != null) {
                 activity.play(afd);
             }
@@ -716,6 +717,7 @@ public class PianoKeyCtrl {
                         partInstrument = Integer.parseInt(payload[1]);
                         if (Integer.parseInt(payload[2]) == on) {
                             binding.partInstrumentCb.setChecked(true);
+                            partInstrument = Integer.parseInt(payload[1]);
                             activity.sendCommand(createCommand(0x4E, instrument, partInstrument));
                             activity.sendCommand(createCommand(0x4F, on, off));
                         } else {
@@ -736,6 +738,7 @@ public class PianoKeyCtrl {
                         splitIndex = Integer.parseInt(payload[1]);
                         if (Integer.parseInt(payload[2]) == on) {
                             binding.partKeyboardCb.setChecked(true);
+                            splitIndex = Integer.parseInt(payload[1]);
                             activity.sendCommand(createCommand(0x47, splitIndex, on));
                         } else {
                             binding.partKeyboardCb.setChecked(false);
@@ -852,7 +855,8 @@ public class PianoKeyCtrl {
                 if (musicIndex > 2) musicIndex = 2;
                 else if (musicIndex < 0) musicIndex = 0;
                 try {
-                    getMusicFile(0, binding.syncCb.isChecked());
+                    AssetFileDescriptor afd = getMusicFile(0, binding.syncCb.isChecked());
+                    if (afd != null && !binding.syncCb.isChecked()) afd.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -971,7 +975,7 @@ public class PianoKeyCtrl {
         //分区键盘打开时，发送当前音色与另一分区音色
         if (binding.partKeyboardCb.isChecked()) {
             activity.sendCommand(createCommand(0x48, instrument, off));
-            activity.sendCommand(createCommand(0x49, partInstrument, off));
+            activity.sendCommand(createCommand(0x49, partKeyInstrument, off));
         }
         activity.sendCommand(createCommand(0x46, instrument, on));
     }
