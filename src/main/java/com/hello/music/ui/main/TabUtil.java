@@ -83,7 +83,10 @@ public class TabUtil {
                 }
                 // The tab position indexes the fragment list directly, so a page reloads its data
                 // each time its tab becomes selected again.
-                fragmentArrayList.get(tab.getPosition()).initData();
+                BaseFragment fragment = fragmentArrayList.get(tab.getPosition());
+                if (fragment.getView() != null) {
+                    fragment.initData();
+                }
             }
 
             @Override
