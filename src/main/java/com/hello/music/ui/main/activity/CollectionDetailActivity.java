@@ -22,6 +22,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
@@ -244,6 +245,7 @@ public class CollectionDetailActivity extends BaseActivity<ActivityCollectionDet
                 // entity is replaced before the views are filled, so the like, share and comment
                 // handlers always see the latest response.
                 entity = GsonUtils.jsonToBean(result, CollectionDetailEntity.class);
+                binding.introduction.setMaxLines(1000);
                 binding.introduction.setText(entity.getDescribe());
                 // An empty description hides the whole introduction block.
                 if (TextUtils.isEmpty(entity.getDescribe())) {
@@ -416,7 +418,8 @@ public class CollectionDetailActivity extends BaseActivity<ActivityCollectionDet
 
             @Override
             public void onError(int code, String msg) {
-
+                binding.inputEditView.setText(param.get("content"));
+                Toast.makeText(CollectionDetailActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
