@@ -185,7 +185,12 @@ public class CollectionListActivity extends BaseActivity<CommonActivityRefreshLa
 
             @Override
             public void onError(int errorCode, String msg) {
-
+                if (isRefresh) {
+                    binding.refreshLayout.finishRefresh(false);
+                } else {
+                    page--;
+                    binding.refreshLayout.finishLoadMore(false);
+                }
             }
         });
         // The click listener is assigned again on each request. It reads the entity at the tapped
