@@ -108,7 +108,7 @@ public class ConnectStateActivity extends BaseActivity<ActivityConnectStateBindi
     private final MidiStateListener midiStatusListener = new MidiStateListener(this);
     private boolean appSilent;
     /**
-     * Set true once startRecord passes the permission check and false in stopRecord. It is read
+     * Set true once startRecord has started the recorder and false in stopRecord. It is read
      * through isRecording().
      */
     private boolean isRecording = false;
@@ -198,6 +198,7 @@ public class ConnectStateActivity extends BaseActivity<ActivityConnectStateBindi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        stopRecord();
         if (instrumentDialog != null) {
             instrumentDialog.dismiss();
             instrumentDialog = null;
@@ -304,6 +305,7 @@ public class ConnectStateActivity extends BaseActivity<ActivityConnectStateBindi
         binding.stateLayout.msgText.setText(getDeviceConnectMsg(connected));
         // One panel at a time: the one for the previous state is replaced.
         binding.container.removeAllViews();
+        handler.removeCallbacksAndMessages(null);
         if (connected) {
             // Three seconds after success the status banner slides up over 300 ms. In the other
             // branch it is made visible again, because an earlier success may have hidden it.
@@ -462,8 +464,6 @@ public class ConnectStateActivity extends BaseActivity<ActivityConnectStateBindi
             mediaRecorder = new MediaRecorder();
         }
 
-        isRecording = true;
-
         try {
             // MediaRecorder needs the source, then the output format, then the encoder, in this
             // order before prepare. Here it records the microphone as AMR narrowband.
@@ -477,10 +477,16 @@ public class ConnectStateActivity extends BaseActivity<ActivityConnectStateBindi
                 //准备、开始
                 mediaRecorder.prepare();
                 mediaRecorder.start();
+                isRecording = true;
                 ToastUtils.showShort(R.string.connect_state_start_record);
+            } else {
+                mediaRecorder.reset();
+                ToastUtils.showLong(getString(R.string.unknown_error));
             }
         } catch (IOException e) {
             e.printStackTrace();
+            mediaRecorder.reset();
+            ToastUtils.showLong(getString(R.string.unknown_error));
         }
 
     }
