@@ -576,7 +576,7 @@ public class MusicDetailActivity extends BaseActivity<ActivityMusicDetailLayoutB
             }
         });
         collectionAdapter.setOnItemClickListener((adapter, view, position) -> {
-
+            CollectionDetailActivity.newInstance(MusicDetailActivity.this,collectionAdapter.getData().get(position).getId());
         });
     }
 
