@@ -227,6 +227,16 @@ public class RankActivity extends BaseActivity<ActivityRankLayoutBinding, BaseVi
             return fragmentArrayList.get(position).hashCode();
         }
 
+        @Override
+        public boolean containsItem(long itemId) {
+            for (BaseFragment fragment : fragmentArrayList) {
+                if (fragment.hashCode() == itemId) {
+                    return true;
+                }
+            }
+            return false;
+        }
+
 
     }
 }
