@@ -149,6 +149,8 @@ public class CollectionFragment extends BaseFragment<FragmentSearchMusicBinding,
      */
     private void requestSearch(boolean isreresh) {
         if (TextUtils.isEmpty(key)) {
+            binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.finishLoadMore();
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -178,6 +180,9 @@ public class CollectionFragment extends BaseFragment<FragmentSearchMusicBinding,
             // adapter data is left as it was.
             @Override
             public void onError(int code, String error) {
+                if (!isreresh && page > 1) {
+                    page--;
+                }
                 binding.refreshLayout.finishRefresh();
                 binding.refreshLayout.finishLoadMore();
             }
