@@ -88,6 +88,22 @@ public class HomeFragment extends BaseFragment<FragmentTabBar1Binding, BaseViewM
     private int musical_instrument = 1;
 
     /**
+     * Sequence of the latest type request; replies from earlier requests are ignored.
+     */
+    private int typeRequestSeq;
+
+    /**
+     * Tab listener and mediator from the latest initFragment, replaced on each rebuild.
+     */
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
+    private TabLayoutMediator tabLayoutMediator;
+
+    /**
+     * Header height from the layout, restored when a tab other than the children tab is chosen.
+     */
+    private int topBgHeight;
+
+    /**
      * When true, the change-type button's click is ignored.
      */
     private boolean isHidden = false;
@@ -122,11 +138,13 @@ public class HomeFragment extends BaseFragment<FragmentTabBar1Binding, BaseViewM
         typeList.add(new MusicTypeEntity(-6, "\u513f\u7ae5\u7cbe\u9009", musical_instrument));
         Map<String, String> map = new HashMap<>(1);
         map.put("musical_instrument", String.valueOf(musical_instrument));
+        final int requestSeq = ++typeRequestSeq;
         // Asks for the instrument's server-defined types; the fixed entries are already in place,
         // so the reply only appends to them.
         NetworkManager.INSTANCE.get(Apis.music_type_list, map, new OnRequestCallBack() {
             @Override
             public void onOk(String result) {
+                if (requestSeq != typeRequestSeq) return;
                 List<MusicTypeEntity> entityList = GsonUtils
                         .jsonToBeanList(GsonUtils.getStringFromJSON(result, "data"),
                                 new TypeToken<List<MusicTypeEntity>>() {
@@ -139,6 +157,7 @@ public class HomeFragment extends BaseFragment<FragmentTabBar1Binding, BaseViewM
 
             @Override
             public void onError(int code, String error) {
+                if (requestSeq != typeRequestSeq) return;
                 // On failure the pager is still built, with just the five fixed tabs.
                 initFragment();
             }
@@ -215,6 +234,7 @@ public class HomeFragment extends BaseFragment<FragmentTabBar1Binding, BaseViewM
                 SearchActivity.startActivity(getContext(), musical_instrument, false);
             }
         });
+        topBgHeight = binding.topBg.getLayoutParams().height;
         // First build of the tabs, for the default instrument 1.
         updateData();
     }
@@ -250,7 +270,9 @@ public class HomeFragment extends BaseFragment<FragmentTabBar1Binding, BaseViewM
         // indicator and the text-size change in the listener below.
         binding.tabLayout.setTabTextColors(ContextCompat.getColor(getContext(), R.color.textColor),
                 ContextCompat.getColor(getContext(), R.color.textColor));
-        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        if (tabLayoutMediator != null) tabLayoutMediator.detach();
+        if (tabSelectedListener != null) binding.tabLayout.removeOnTabSelectedListener(tabSelectedListener);
+        tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 View view = tab.getCustomView();
@@ -264,7 +286,13 @@ public class HomeFragment extends BaseFragment<FragmentTabBar1Binding, BaseViewM
                 }
                 // The header background follows the selected tab: a vip image at position 3, a
                 // children image at position 4 with the header stretched to fill its parent
-                // (height -1 is MATCH_PARENT), and the default shape for all other tabs.
+                // (height -1 is MATCH_PARENT), and the default shape for all other tabs. Every tab
+                // but 4 gets the header's layout height back.
+                if (tab.getPosition() != 4) {
+                    ViewGroup.LayoutParams topParams = binding.topBg.getLayoutParams();
+                    topParams.height = topBgHeight;
+                    binding.topBg.setLayoutParams(topParams);
+                }
                 if (tab.getPosition() == 3) {
                     binding.topBg.setBackground(ContextCompat.getDrawable(getContext(), R.mipmap.bg_vip));
                 } else if (tab.getPosition() == 4) {
@@ -294,7 +322,8 @@ public class HomeFragment extends BaseFragment<FragmentTabBar1Binding, BaseViewM
                 // Only logs the position of a reselected tab.
                 Log.i("ysc", tab.getPosition() + "-----onTabReselected");
             }
-        });
+        };
+        binding.tabLayout.addOnTabSelectedListener(tabSelectedListener);
         binding.viewPage.setAdapter(pageAdapter);
         // The limit equals the page count, which is always at least five, so every page stays
         // attached instead of being recreated while swiping.
@@ -304,7 +333,7 @@ public class HomeFragment extends BaseFragment<FragmentTabBar1Binding, BaseViewM
         }
         // The mediator sets each tab's custom view by position: ImageViews for 3 and 4, and an
         // inflated item_tab_view showing the type's name for every other position.
-        new TabLayoutMediator(binding.tabLayout, binding.viewPage, true,
+        tabLayoutMediator = new TabLayoutMediator(binding.tabLayout, binding.viewPage, true,
                 (tab, position) -> {
             if (position == 3) {
                 ImageView imageView = new ImageView(getContext());
@@ -320,7 +349,8 @@ public class HomeFragment extends BaseFragment<FragmentTabBar1Binding, BaseViewM
                 tabText.setText(typeList.get(position).getName());
                 tab.setCustomView(view);
             }
-        }).attach();
+        });
+        tabLayoutMediator.attach();
     }
 
     @Override
