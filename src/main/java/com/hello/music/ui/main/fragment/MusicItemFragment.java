@@ -163,6 +163,9 @@ public class MusicItemFragment extends BaseFragment<FragmentSearchMusicBinding, 
             // as they were.
             @Override
             public void onError(int code, String error) {
+                if (!isResh && page > 1) {
+                    page--;
+                }
                 binding.refreshLayout.finishRefresh();
                 binding.refreshLayout.finishLoadMore();
             }
