@@ -348,6 +348,7 @@ public class NormalFragment extends BaseFragment<FragmentNoramlLayoutBinding, Ba
                 if (isRefresh) {
                     binding.refreshLayout.finishRefresh();
                 } else {
+                    page--;
                     binding.refreshLayout.finishLoadMore();
                 }
             }
