@@ -53,6 +53,7 @@ public class InfoView extends RelativeLayout {
             int drawableId = typedArray.getResourceId(1, R.mipmap.ic_my_class_download);
             text.setText(typedArray.getString(0));
             icon.setImageResource(drawableId);
+            typedArray.recycle();
         }
     }
 }
