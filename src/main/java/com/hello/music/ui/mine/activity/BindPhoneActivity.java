@@ -108,6 +108,7 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding, Bi
                     // A new Timer for each countdown, because a Timer that has been cancelled
                     // cannot schedule again; the stop branch and onDestroy cancel only the Timer
                     // held in this field.
+                    timer.cancel();
                     timer = new Timer();
                     timer.schedule(task, 0, 1000); //立即开始，每秒执行一次run()中的代码。
                 } else {
