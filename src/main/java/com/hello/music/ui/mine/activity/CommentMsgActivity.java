@@ -91,7 +91,12 @@ public class CommentMsgActivity extends MsgActivity {
 
             @Override
             public void onError(int state, @Nullable String msg) {
-
+                if (reset) {
+                    binding.refreshLayout.finishRefresh(false);
+                } else {
+                    page--;
+                    binding.refreshLayout.finishLoadMore(false);
+                }
             }
         });
     }
