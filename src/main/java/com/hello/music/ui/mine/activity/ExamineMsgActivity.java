@@ -108,7 +108,12 @@ public class ExamineMsgActivity extends MsgActivity {
 
             @Override
             public void onError(int state, @Nullable String msg) {
-
+                if (reset) {
+                    binding.refreshLayout.finishRefresh(false);
+                } else {
+                    page--;
+                    binding.refreshLayout.finishLoadMore(false);
+                }
             }
         });
     }
