@@ -91,7 +91,12 @@ public class FollowMsgActivity extends MsgActivity {
 
             @Override
             public void onError(int state, @Nullable String msg) {
-
+                if (reset) {
+                    binding.refreshLayout.finishRefresh(false);
+                } else {
+                    page--;
+                    binding.refreshLayout.finishLoadMore(false);
+                }
             }
         });
     }
@@ -112,7 +117,7 @@ public class FollowMsgActivity extends MsgActivity {
 
         @Override
         protected void convert(@NonNull BaseViewHolder helper, MessageFollow item) {
-            // Rows with no follower info get no avatar or text set in this method.
+            // Rows with no follower info get their avatar and text cleared in this method.
             if (item.getUser_follow_info() != null) {
                 ImageView iv = helper.getView(R.id.cover_image);
                 GlideHelper.INSTANCE.loadCircleImage(iv, item.getUser_follow_info().getHead_portrait_url());
@@ -120,6 +125,10 @@ public class FollowMsgActivity extends MsgActivity {
                 // no content text.
                 helper.setText(R.id.name_text, item.getUser_follow_info().getNick_name())
                         .setText(R.id.time_text, DateUtils.toChinaDate(item.getCreated_at()) + " " + getContext().getString(R.string.string_msg_followed));
+            } else {
+                helper.setImageDrawable(R.id.cover_image, null)
+                        .setText(R.id.name_text, "")
+                        .setText(R.id.time_text, "");
             }
         }
     }
