@@ -91,7 +91,12 @@ public class LikeMsgActivity extends MsgActivity {
 
             @Override
             public void onError(int state, @Nullable String msg) {
-
+                if (reset) {
+                    binding.refreshLayout.finishRefresh();
+                } else {
+                    page--;
+                    binding.refreshLayout.finishLoadMore();
+                }
             }
         });
     }
@@ -114,13 +119,18 @@ public class LikeMsgActivity extends MsgActivity {
 
         @Override
         protected void convert(@NonNull BaseViewHolder helper, MessageLike item) {
-            // Rows with no liker info get no avatar or text set in this method.
+            // Rows with no liker info get their avatar and text cleared in this method.
             if (item.getUser_like_info() != null) {
                 ImageView iv = helper.getView(R.id.cover_image);
                 GlideHelper.INSTANCE.loadCircleImage(iv, item.getUser_like_info().getHead_portrait_url());
                 helper.setText(R.id.name_text, item.getUser_like_info().getNick_name())
                         .setText(R.id.time_text, DateUtils.toChinaDate(item.getCreated_at()))
                         .setText(R.id.content_text, item.getContent());
+            } else {
+                helper.setImageDrawable(R.id.cover_image, null)
+                        .setText(R.id.name_text, "")
+                        .setText(R.id.time_text, "")
+                        .setText(R.id.content_text, "");
             }
         }
     }
