@@ -142,7 +142,12 @@ public class MallActivity extends BaseActivity<ActivityMallBinding, BaseViewMode
 
             @Override
             public void onError(int type, String message) {
-
+                if (page == 1) {
+                    binding.refreshLayout.finishRefresh(false);
+                } else {
+                    page--;
+                    binding.refreshLayout.finishLoadMore(false);
+                }
             }
         });
     }
