@@ -152,6 +152,9 @@ public class MusicPointRechargeActivity
             public void onClick(View view) {
                 // The index is looked up in the adapter's current data, so the package list must
                 // already have loaded when the button is pressed.
+                if (selectedPosition >= pointAdapter.getData().size()) {
+                    return;
+                }
                 MusicPointEntity entity = pointAdapter.getData().get(selectedPosition);
                 // The package's point amount is formatted into the recharge_7 string to give the
                 // item name shown in the pay dialog, alongside the price as text.
@@ -201,6 +204,8 @@ public class MusicPointRechargeActivity
 
                                 @Override
                                 public void onError(int code, String msg) {
+                                    PayHelper.hideDialog();
+                                    PayResultActivity.startActivity(MusicPointRechargeActivity.this, false, false);
                                 }
                             });
                         } else {
@@ -237,7 +242,8 @@ public class MusicPointRechargeActivity
 
                                 @Override
                                 public void onError(int code, String msg) {
-
+                                    PayHelper.hideDialog();
+                                    PayResultActivity.startActivity(MusicPointRechargeActivity.this, false, false);
                                 }
                             });
                         }
