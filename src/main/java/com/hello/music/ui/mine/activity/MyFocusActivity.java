@@ -110,7 +110,12 @@ public class MyFocusActivity extends BaseActivity<ActivityMyFocusBinding, BaseVi
 
             @Override
             public void onError(int code, String msg) {
-
+                if (page == 1) {
+                    binding.refreshLayout.finishRefresh(false);
+                } else {
+                    page--;
+                    binding.refreshLayout.finishLoadMore(false);
+                }
             }
         });
     }
@@ -133,9 +138,13 @@ public class MyFocusActivity extends BaseActivity<ActivityMyFocusBinding, BaseVi
 
         @Override
         protected void convert(@NonNull BaseViewHolder holder, FollowEntity followEntity) {
-            // A row with no follow_user_info is left without avatar, name or button listener,
+            // A row with no follow_user_info is cleared of avatar, name and button listener,
             // because every value below is read from that object.
             if (followEntity.getFollow_user_info() == null) {
+                ImageView emptyAvatarIv = holder.findView(R.id.avatar);
+                emptyAvatarIv.setImageDrawable(null);
+                holder.setText(R.id.nameTv, "");
+                holder.findView(R.id.unFollow).setOnClickListener(null);
                 return;
             }
             ImageView avatarIv = holder.findView(R.id.avatar);
