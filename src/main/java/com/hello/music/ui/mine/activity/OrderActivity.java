@@ -132,7 +132,13 @@ public class OrderActivity extends BaseActivity<ActivityMyOrderBinding, BaseView
 
             @Override
             public void onError(int code, String errorData) {
-
+                if(page == 1){
+                    binding.refreshLayout.finishRefresh(false);
+                }
+                else{
+                    page--;
+                    binding.refreshLayout.finishLoadMore(false);
+                }
             }
         });
     }
