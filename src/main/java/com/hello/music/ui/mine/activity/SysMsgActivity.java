@@ -117,7 +117,12 @@ public class SysMsgActivity extends MsgActivity {
 
             @Override
             public void onError(int code, String errorData) {
-
+                if (toLatest) {
+                    binding.refreshLayout.finishRefresh(false);
+                } else {
+                    page--;
+                    binding.refreshLayout.finishLoadMore(false);
+                }
             }
         });
     }
