@@ -234,7 +234,7 @@ public class VIPActivity extends BaseActivity<ActivityVipLayoutBinding, BaseView
 
                                 @Override
                                 public void onError(int code, String errorMsg) {
-
+                                    PayHelper.hideDialog();
                                 }
                             });
                         } else {
@@ -272,7 +272,7 @@ public class VIPActivity extends BaseActivity<ActivityVipLayoutBinding, BaseView
 
                                 @Override
                                 public void onError(int code, String errorMsg) {
-
+                                    PayHelper.hideDialog();
                                 }
                             });
                         }
@@ -526,7 +526,10 @@ public class VIPActivity extends BaseActivity<ActivityVipLayoutBinding, BaseView
 
             @Override
             public void onError(int code, String errorMsg) {
-
+                if (isMore) {
+                    page -= 1;
+                    binding.refreshLayout.finishLoadMore(false);
+                }
             }
         });
 
