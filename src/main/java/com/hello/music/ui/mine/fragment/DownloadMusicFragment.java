@@ -240,7 +240,12 @@ public class DownloadMusicFragment extends BaseFragment<FragmentDownloadMusicBin
 
                 @Override
                 public void onError(int code, String msg) {
-
+                    if (isRefresh) {
+                        binding.refreshLayout.finishRefresh();
+                    } else {
+                        page -= 1;
+                        binding.refreshLayout.finishLoadMore();
+                    }
                 }
             });
         }
