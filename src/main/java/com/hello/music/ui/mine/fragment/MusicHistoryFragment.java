@@ -171,6 +171,13 @@ public class MusicHistoryFragment extends BaseFragment<FragmentDownloadMusicBind
 
             @Override
             public void onError(int code, String msg) {
+                ToastUtils.showShort(msg);
+                if (isRefresh) {
+                    binding.refreshLayout.finishRefresh();
+                } else {
+                    page -= 1;
+                    binding.refreshLayout.finishLoadMore();
+                }
             }
         });
     }
