@@ -268,6 +268,12 @@ public class MyMusicFragment extends BaseFragment<FragementMyMusicBinding, BaseV
 
                 @Override
                 public void onError(int code, String msg) {
+                    if (isRefresh) {
+                        binding.refreshLayout.finishRefresh(false);
+                    } else {
+                        page--;
+                        binding.refreshLayout.finishLoadMore(false);
+                    }
                 }
             });
         }
