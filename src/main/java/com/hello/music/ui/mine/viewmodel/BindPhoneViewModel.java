@@ -30,6 +30,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.binding.command.BindingAction;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 public class BindPhoneViewModel extends BaseViewModel<DemoRepository> {
     /**
@@ -101,7 +102,7 @@ public class BindPhoneViewModel extends BaseViewModel<DemoRepository> {
 
                     @Override
                     public void onError(int err, String msg) {
-
+                        ToastUtils.showShort(msg);
                     }
                 });
 
@@ -175,7 +176,7 @@ public class BindPhoneViewModel extends BaseViewModel<DemoRepository> {
 
                     @Override
                     public void onError(int i, String s) {
-
+                        ToastUtils.showShort(s);
                     }
                 });
             } else {
@@ -203,7 +204,7 @@ public class BindPhoneViewModel extends BaseViewModel<DemoRepository> {
 
                     @Override
                     public void onError(int i, String s) {
-
+                        ToastUtils.showShort(s);
                     }
                 });
             }
