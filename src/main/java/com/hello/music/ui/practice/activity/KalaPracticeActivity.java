@@ -455,7 +455,7 @@ public class KalaPracticeActivity extends PracticeActivity<ActivityKalaPracticeB
                 showScoreDialog(String.valueOf(displayPlayScore), _playNoteRecords.size(), String.valueOf((int) Math.ceil(pressScore)));
             });
             Gson gson = new Gson();
-            saveScoreLog(gson.toJson(playNoteRecords), gson.toJson(pressedNoteRecords));
+            saveScoreLog(gson.toJson(_playNoteRecords), gson.toJson(_pressedNoteRecords));
         });
     }
 
@@ -540,9 +540,10 @@ public class KalaPracticeActivity extends PracticeActivity<ActivityKalaPracticeB
     @Override
     protected void onStart() {
         super.onStart();
-        if (progressRunnable != null) {
-            // Only sets the flag again; the runnable is not posted a second time.
-            progressRunnable.isRunning = true;
+        if (progressRunnable != null && !progressRunnable.isRunning) {
+            // A stopped loop has exited, so a new runnable is started in its place.
+            progressRunnable = new ProgressRunnable(this);
+            ThreadManager.getInstance().execute(progressRunnable);
         }
         EventBus.getDefault().register(this);
     }
@@ -598,6 +599,14 @@ public class KalaPracticeActivity extends PracticeActivity<ActivityKalaPracticeB
         if (scoreDialog != null) {
             scoreDialog.dismiss();
             scoreDialog = null;
+        }
+        if (pauseDialog != null) {
+            pauseDialog.dismiss();
+            pauseDialog = null;
+        }
+        if (unConnectDialog != null) {
+            unConnectDialog.dismiss();
+            unConnectDialog = null;
         }
         if (accoPopup != null) {
             accoPopup.dismiss();
