@@ -215,7 +215,7 @@ public abstract class PracticeActivity<V extends ViewDataBinding,VM extends Base
         StringBuilder sb = new StringBuilder();
         sb.append("timestamp ").append(timestamp).append("\n");
         sb.append("offset ").append(offset).append("\n");
-        for (int i = offset; i < count; i++) {
+        for (int i = offset; i < offset + count; i++) {
             sb.append(i).append(" value is ").append(buffer[i]).append("\n");
         }
         return sb.toString();
@@ -410,7 +410,7 @@ public abstract class PracticeActivity<V extends ViewDataBinding,VM extends Base
                 }
             }
         }
-        return true;
+        return false;
     }
 
     /**
@@ -445,7 +445,7 @@ public abstract class PracticeActivity<V extends ViewDataBinding,VM extends Base
                 }
             }
         }
-        return true;
+        return false;
     }
 
     /**
