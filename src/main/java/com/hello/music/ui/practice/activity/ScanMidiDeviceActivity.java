@@ -217,6 +217,7 @@ public class ScanMidiDeviceActivity extends BaseActivity<ActivityScanMidiDeviceB
     @Override
     protected void onStop() {
         super.onStop();
+        handler.removeCallbacksAndMessages(null);
         stopScan();
         unregisterReceiver();
         EventBus.getDefault().unregister(this);
@@ -255,6 +256,7 @@ public class ScanMidiDeviceActivity extends BaseActivity<ActivityScanMidiDeviceB
         if (!isScanning) {
             handler.postDelayed(() -> {
                 stopScan();
+                midiDeviceAdapter.removeAllFooterView();
                 if (midiDeviceAdapter.getData().isEmpty()) {
                     View footerView = getLayoutInflater().inflate(R.layout.footer_scan_blue_device, binding.midiDeviceRv, false);
                     midiDeviceAdapter.addFooterView(footerView);
