@@ -1408,9 +1408,13 @@ public class StaffPracticeActivity extends PracticeActivity<ActivityStaffPractic
                 if (file.exists()) {
                     file.delete();
                 }
-                pdfDocument.writeTo(new FileOutputStream(file));
+                try (FileOutputStream fos = new FileOutputStream(file)) {
+                    pdfDocument.writeTo(fos);
+                }
             } catch (IOException e) {
                 e.printStackTrace();
+                pdfDocument.close();
+                return;
             }
             pdfDocument.close();
             if (ActivityManagerUtils.isRunning(this)) {
@@ -1603,7 +1607,7 @@ public class StaffPracticeActivity extends PracticeActivity<ActivityStaffPractic
                                     // keyboardCtrl is a view controller, so its updates are posted
                                     // to the main-looper handler, because this callback may come
                                     // from the player's thread.
-                                    keyboardCtrl.setHitKeyShouldPress(note.midiPitch, true, leftNoteColor);
+                                    if (keyboardCtrl != null) keyboardCtrl.setHitKeyShouldPress(note.midiPitch, true, leftNoteColor);
                                 }
                             });
                         }
@@ -1614,7 +1618,7 @@ public class StaffPracticeActivity extends PracticeActivity<ActivityStaffPractic
                                 handler.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        keyboardCtrl.setHitKeyShouldPress(note.midiPitch, true, rightNoteColor);
+                                        if (keyboardCtrl != null) keyboardCtrl.setHitKeyShouldPress(note.midiPitch, true, rightNoteColor);
                                     }
                                 });
                             }
@@ -1623,7 +1627,7 @@ public class StaffPracticeActivity extends PracticeActivity<ActivityStaffPractic
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    keyboardCtrl.setHitKeyShouldPress(note.midiPitch, true, note.staffindex == 0 ? rightNoteColor : leftNoteColor);
+                                    if (keyboardCtrl != null) keyboardCtrl.setHitKeyShouldPress(note.midiPitch, true, note.staffindex == 0 ? rightNoteColor : leftNoteColor);
                                 }
                             });
                         }
@@ -1684,7 +1688,7 @@ public class StaffPracticeActivity extends PracticeActivity<ActivityStaffPractic
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                keyboardCtrl.setHitKeyShouldPress(note.midiPitch, false, note.staffindex == 0 ? rightNoteColor : leftNoteColor);
+                                if (keyboardCtrl != null) keyboardCtrl.setHitKeyShouldPress(note.midiPitch, false, note.staffindex == 0 ? rightNoteColor : leftNoteColor);
                             }
                         });
                     }
@@ -1695,7 +1699,7 @@ public class StaffPracticeActivity extends PracticeActivity<ActivityStaffPractic
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            keyboardCtrl.setHitKeyShouldPress(note.midiPitch, true, leftNoteColor);
+                            if (keyboardCtrl != null) keyboardCtrl.setHitKeyShouldPress(note.midiPitch, true, leftNoteColor);
                         }
                     });
                     sendLEDCommand(note.midiPitch, 0x01);
@@ -1709,7 +1713,7 @@ public class StaffPracticeActivity extends PracticeActivity<ActivityStaffPractic
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            keyboardCtrl.setHitKeyShouldPress(note.midiPitch, true, rightNoteColor);
+                            if (keyboardCtrl != null) keyboardCtrl.setHitKeyShouldPress(note.midiPitch, true, rightNoteColor);
                         }
                     });
                     sendLEDCommand(note.midiPitch, 0x11);
@@ -1725,7 +1729,7 @@ public class StaffPracticeActivity extends PracticeActivity<ActivityStaffPractic
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        keyboardCtrl.setHitKeyShouldPress(note.midiPitch, true, note.staffindex == 0 ? rightNoteColor : leftNoteColor);
+                        if (keyboardCtrl != null) keyboardCtrl.setHitKeyShouldPress(note.midiPitch, true, note.staffindex == 0 ? rightNoteColor : leftNoteColor);
                     }
                 });
                 sendLEDCommand(note.midiPitch, note.staffindex == 0 ? 0x11 : 0x01);
@@ -1763,7 +1767,7 @@ public class StaffPracticeActivity extends PracticeActivity<ActivityStaffPractic
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            keyboardCtrl.setHitKeyShouldPress(note.midiPitch, false, note.staffindex == 0 ? rightNoteColor : leftNoteColor);
+                            if (keyboardCtrl != null) keyboardCtrl.setHitKeyShouldPress(note.midiPitch, false, note.staffindex == 0 ? rightNoteColor : leftNoteColor);
                         }
                     });
                     if (practiceMode == PRACTICE_MODE_SCORE || practiceMode == PRACTICE_MODE_NORMAL) {
@@ -1776,7 +1780,7 @@ public class StaffPracticeActivity extends PracticeActivity<ActivityStaffPractic
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            keyboardCtrl.setHitKeyShouldPress(note.midiPitch, true, leftNoteColor);
+                            if (keyboardCtrl != null) keyboardCtrl.setHitKeyShouldPress(note.midiPitch, true, leftNoteColor);
                         }
                     });
                     sendLEDCommand(note.midiPitch, 0x01);
@@ -1788,7 +1792,7 @@ public class StaffPracticeActivity extends PracticeActivity<ActivityStaffPractic
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            keyboardCtrl.setHitKeyShouldPress(note.midiPitch, true, rightNoteColor);
+                            if (keyboardCtrl != null) keyboardCtrl.setHitKeyShouldPress(note.midiPitch, true, rightNoteColor);
                         }
                     });
                     sendLEDCommand(note.midiPitch, 0x11);
@@ -1800,7 +1804,7 @@ public class StaffPracticeActivity extends PracticeActivity<ActivityStaffPractic
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        keyboardCtrl.setHitKeyShouldPress(note.midiPitch, true, note.staffindex == 0 ? rightNoteColor : leftNoteColor);
+                        if (keyboardCtrl != null) keyboardCtrl.setHitKeyShouldPress(note.midiPitch, true, note.staffindex == 0 ? rightNoteColor : leftNoteColor);
                     }
                 });
                 sendLEDCommand(note.midiPitch, note.staffindex == 0 ? 0x11 : 0x01);
@@ -1868,13 +1872,15 @@ public class StaffPracticeActivity extends PracticeActivity<ActivityStaffPractic
         if (playNoteRecords == null || playNoteRecords.isEmpty() || pressedNoteRecords == null) {
             return;
         }
+        final List<NoteRecord> playRecords = playNoteRecords;
+        final List<NoteRecord> pressedRecords = pressedNoteRecords;
         ThreadManager.getInstance().execute(() -> {
             int success = 0;
-            if (pressedNoteRecords == null || pressedNoteRecords.isEmpty()) {
+            if (pressedRecords == null || pressedRecords.isEmpty()) {
                 success = 0;
             } else {
-                for (NoteRecord nr : playNoteRecords) {
-                    for (NoteRecord n : pressedNoteRecords) {
+                for (NoteRecord nr : playRecords) {
+                    for (NoteRecord n : pressedRecords) {
                         if (nr.midiPitch == n.midiPitch && nr.inRange(n.timestamp)) {
                             success++;
                             break;
@@ -1882,7 +1888,7 @@ public class StaffPracticeActivity extends PracticeActivity<ActivityStaffPractic
                     }
                 }
             }
-            int rate = (int) (((float) success * 100) / (float) playNoteRecords.size());
+            int rate = (int) (((float) success * 100) / (float) playRecords.size());
             int resultScore;
             if (rate >= 0 && rate < 50) {
                 resultScore = 1;
@@ -2026,7 +2032,7 @@ public class StaffPracticeActivity extends PracticeActivity<ActivityStaffPractic
                         sendLEDCommand(midiPitch, 0x10);
                     }
                 });
-                keyboardCtrl.setHitKeyShouldPress(midiPitch, false, rightNoteColor);
+                if (keyboardCtrl != null) keyboardCtrl.setHitKeyShouldPress(midiPitch, false, rightNoteColor);
             }
         }
     }
@@ -2041,7 +2047,7 @@ public class StaffPracticeActivity extends PracticeActivity<ActivityStaffPractic
      */
     private void onMidiDeviceRemoved(MidiDeviceInfo info) {
         if (practiceMode == PRACTICE_MODE_FOLLOW) {
-            binding.musicPlayerView.endFollow();
+            startFollowMode(false);
         } else if (practiceMode == PRACTICE_MODE_SCORE) {
             exitScoreMode();
         }
@@ -2244,26 +2250,26 @@ public class StaffPracticeActivity extends PracticeActivity<ActivityStaffPractic
             if (msg.arg1 == 0) {
                 if (accoMode == 1) {
                     if (msg.arg2 == 1) {
-                        keyboardCtrl.setHitKeyShouldPress(msg.what, true, leftNoteColor);
+                        if (keyboardCtrl != null) keyboardCtrl.setHitKeyShouldPress(msg.what, true, leftNoteColor);
                         sendLEDCommand(msg.what, 0x01);
                     } else {
                         sendKeyCommand(msg.what, 1);
                     }
                 } else if (accoMode == 2) {
                     if (msg.arg2 == 0) {
-                        keyboardCtrl.setHitKeyShouldPress(msg.what, true, rightNoteColor);
+                        if (keyboardCtrl != null) keyboardCtrl.setHitKeyShouldPress(msg.what, true, rightNoteColor);
                         sendLEDCommand(msg.what, 0x11);
                     } else {
                         sendKeyCommand(msg.what, 1);
                     }
                 } else if (accoMode == 0) {
-                    keyboardCtrl.setHitKeyShouldPress(msg.what, true, msg.arg2 == 0 ? rightNoteColor : leftNoteColor);
+                    if (keyboardCtrl != null) keyboardCtrl.setHitKeyShouldPress(msg.what, true, msg.arg2 == 0 ? rightNoteColor : leftNoteColor);
                     sendLEDCommand(msg.what, msg.arg2 == 0 ? 0x11 : 0x01);
                     sendKeyCommand(msg.what, 1);
                 }
             } else if (msg.arg1 == 1) {
                 sendKeyCommand(msg.what, 0);
-                keyboardCtrl.setHitKeyShouldPress(msg.what, false, msg.arg2 == 0 ? rightNoteColor : leftNoteColor);
+                if (keyboardCtrl != null) keyboardCtrl.setHitKeyShouldPress(msg.what, false, msg.arg2 == 0 ? rightNoteColor : leftNoteColor);
                 if (practiceMode == PRACTICE_MODE_SCORE || practiceMode == PRACTICE_MODE_NORMAL) {
                     sendLEDCommand(msg.what, msg.arg2 == 0 ? 0x10 : 0);
                 }
