@@ -70,11 +70,11 @@ public class StaffSpeedPopup extends PopupWindow {
         childBinding.subView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                // Only down and up are handled. Returning true consumes the whole gesture, so this
-                // view keeps receiving the events up to the release.
+                // Down starts stepping, and up or cancel stops it. Returning true consumes the whole
+                // gesture, so this view keeps receiving the events up to the release.
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     start(false);
-                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                     stop();
                 }
                 return true;
@@ -86,7 +86,7 @@ public class StaffSpeedPopup extends PopupWindow {
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     start(true);
-                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                     stop();
                 }
                 return true;
@@ -127,7 +127,7 @@ public class StaffSpeedPopup extends PopupWindow {
         notifyTempoChanged();
     }
 
-    private void notifyTempoChanged() {
+    private synchronized void notifyTempoChanged() {
         // Reports only changes: after show seeds 80, releasing without any step leaves userTempo
         // at 80 and sends no callback.
         if (listener != null && lastTempo != userTempo) {
@@ -196,8 +196,8 @@ public class StaffSpeedPopup extends PopupWindow {
             layout.setArrowHeight(0f);
         }
 
-        // lastTempo is not seeded here, so the first press may report a value even if it equals
-        // tempo.
+        // lastTempo is seeded as well, so only changes away from tempo are reported.
+        lastTempo = tempo;
         userTempo = tempo;
         setTempoText();
     }
