@@ -52,8 +52,8 @@ public class StaffTransponsePopup extends PopupWindow {
         // 升降调切换
         childBinding.risingView.setOnCheckedChangeListener((compoundButton, checked) -> {
             // Toggling re-reads the picker's chosen tone rather than the last callback value, and
-            // reports it with the new sign.
-            int transpose = childBinding.toneKeyView.getChoseTone();
+            // reports its shift from the original tone, as a key tap does, with the new sign.
+            int transpose = childBinding.toneKeyView.getTransposeTone(childBinding.toneKeyView.getChoseTone());
             transpose = childBinding.risingView.isChecked() ?
                     transpose : -transpose;
             if (listener != null) {

@@ -161,7 +161,7 @@ public class ToneKeyView extends ConstraintLayout {
         }
     }
 
-    private int getTransposeTone(@Tone int tone) {
+    public int getTransposeTone(@Tone int tone) {
         // The shift is always 1 to 12 semitones up. With original D (2), chosen F (5) gives 3,
         // chosen C (0) gives 0 + 12 - 2 = 10, and D itself gives 12.
         if (tone > originalTone) {
