@@ -38,8 +38,8 @@ public class GridRadioGroup extends RadioGroup {
 
     private float dp2px(float dpValue) {
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        // densityDpi / 160 is integer division, so 420 dpi gives a factor of 2, not 2.625.
-        return dpValue * (displayMetrics.densityDpi / 160);
+        // densityDpi / 160f keeps the fraction, so 420 dpi gives a factor of 2.625.
+        return dpValue * (displayMetrics.densityDpi / 160f);
     }
 
     @Override
