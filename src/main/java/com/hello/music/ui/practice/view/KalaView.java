@@ -591,7 +591,7 @@ public class KalaView extends View {
                     playTempo = new Tempo(tempo.bpm, tempo.beatType, tempo.dot, true);
                 } else {
                     final TimeSig tsig = currentScore.timeSigForBar(0);
-                    if (tsig.numBeats > 0) {
+                    if ((tsig.beatType > 0) && (tsig.numBeats > 0)) {
                         playTempo = calculateMetronomeBeatFromTimeSignature(tempo.bpm, tempo.beatType, tsig);
                     }
                 }
@@ -701,13 +701,18 @@ public class KalaView extends View {
      * starts it on bar 0, so the scroll follows the audio timing.
      */
     private void playDelayed() {
-        mHandler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
+        mHandler.removeCallbacks(startRunnable);
+        mHandler.postDelayed(startRunnable, 2000);
+    }
+
+    private final Runnable startRunnable = new Runnable() {
+        @Override
+        public void run() {
+            if (player != null) {
                 player.startAt(0, false);
             }
-        }, 2000);
-    }
+        }
+    };
 
     /**
      * Creates the player and lays out sliders without starting playback, so the view can show the
@@ -923,11 +928,14 @@ public class KalaView extends View {
     public void updateTempo() {
         if (player != null) {
             try {
-                animator.end();
                 player.updateTempo();
+                animator.end();
                 createSliders();
             } catch (Player.PlayerException e) {
                 System.out.println("Failed to set player tempo " + e);
+                if (playListener != null) {
+                    playListener.onError(e.getMessage());
+                }
             }
         }
     }
@@ -987,6 +995,7 @@ public class KalaView extends View {
             }
         }
 
+        mHandler.removeCallbacks(startRunnable);
         player = null;
     }
 
@@ -1003,7 +1012,7 @@ public class KalaView extends View {
     }
 
     /**
-     * Clearing both handler queues stops the delayed start, pending miss checks and posted redraws
+     * Clearing the handler queue stops the delayed start, pending miss checks and posted redraws
      * from running after release. The animator is ended and dropped only if it is running.
      */
     public void release() {
@@ -1019,7 +1028,6 @@ public class KalaView extends View {
             animator = null;
         }
 
-        getHandler().removeCallbacksAndMessages(null);
         mHandler.removeCallbacksAndMessages(null);
     }
 
@@ -1037,7 +1045,7 @@ public class KalaView extends View {
 
     /**
      * Callbacks fired by this view: onLoadingCompleted from setMusicScore, onError from
-     * setupPlayer, onSliderComplete on a missed slider, onComplete and onStateChanged from the end
+     * setupPlayer and updateTempo, onSliderComplete on a missed slider, onComplete and onStateChanged from the end
      * handler, and onStateChanged after state changes.
      */
     public interface OnPlayListener {
@@ -1175,13 +1183,11 @@ public class KalaView extends View {
                 @Override
                 public void event(int barIndex, boolean playing) {
                     mHandler.post(() -> {
-                        // Only beats of bar 0 start the scroll, and the isStarted check keeps
-                        // later beats in that bar from restarting it.
-                        if (barIndex == 0) {
-                            if (animator != null) {
-                                if (!animator.isStarted()) {
-                                    animator.start();
-                                }
+                        // The first beat after the sliders are built starts the scroll, and the
+                        // isStarted check keeps later beats from restarting it.
+                        if (animator != null) {
+                            if (!animator.isStarted()) {
+                                animator.start();
                             }
                         }
                     });
