@@ -162,9 +162,9 @@ public class ToneKeyView extends ConstraintLayout {
     }
 
     public int getTransposeTone(@Tone int tone) {
-        // The shift is always 1 to 12 semitones up. With original D (2), chosen F (5) gives 3,
-        // chosen C (0) gives 0 + 12 - 2 = 10, and D itself gives 12.
-        if (tone > originalTone) {
+        // The shift is always 0 to 11 semitones up. With original D (2), chosen F (5) gives 3,
+        // chosen C (0) gives 0 + 12 - 2 = 10, and D itself gives 0.
+        if (tone >= originalTone) {
             return tone - originalTone;
         }
         return tone + 12 - originalTone;
