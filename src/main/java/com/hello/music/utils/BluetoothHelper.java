@@ -99,7 +99,7 @@ public class BluetoothHelper {
     }
 
     /**
-     * Returns false when permissions had to be requested and no scan was started, and true once
+     * Returns false when permissions had to be requested or Bluetooth is off and no scan was started, and true once
      * the scan is running. Scan results arrive on callback.
      */
     public boolean startScan(Activity activity, int REQUEST_BLUETOOTH, ScanCallback callback) {
@@ -140,7 +140,11 @@ public class BluetoothHelper {
                 .setCallbackType(ScanSettings.CALLBACK_TYPE_ALL_MATCHES)
                 .setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY)
                 .build();
-        bluetoothAdapter.getBluetoothLeScanner().startScan(filters, settings, callback);
+        BluetoothLeScanner bluetoothLeScanner = bluetoothAdapter.getBluetoothLeScanner();
+        if (bluetoothLeScanner == null) {
+            return false;
+        }
+        bluetoothLeScanner.startScan(filters, settings, callback);
         return true;
     }
 
