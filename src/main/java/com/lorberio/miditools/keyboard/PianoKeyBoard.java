@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.util.SparseArray;
+import android.util.SparseIntArray;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -25,6 +26,7 @@ public class PianoKeyBoard extends View implements KeyView {
     private final List<WhiteKey> whiteKeys = new ArrayList<>();
     private final List<BlackKey> blackKeys = new ArrayList<>();
     private final SparseArray<Key> touchedKeys = new SparseArray<>();
+    private final SparseIntArray shouldPressKeys = new SparseIntArray();
     private final TextPaint textPaint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
     private KeyListener keyListener;
 
@@ -52,6 +54,9 @@ public class PianoKeyBoard extends View implements KeyView {
         blackKeys.clear();
         blackKeys.addAll(BlackKey.generatorBlackKey(whiteWidth, whiteWidth * 0.6f, h * 0.62f, whiteWidth * 0.08f));
         touchedKeys.clear();
+        for (int i = 0; i < shouldPressKeys.size(); i++) {
+            setKeyShouldPress(shouldPressKeys.keyAt(i), true, shouldPressKeys.valueAt(i));
+        }
     }
 
     @Override
@@ -142,6 +147,11 @@ public class PianoKeyBoard extends View implements KeyView {
 
     @Override
     public void setKeyShouldPress(int code, boolean isPress, int color) {
+        if (isPress) {
+            shouldPressKeys.put(code, color);
+        } else {
+            shouldPressKeys.delete(code);
+        }
         List<Key> keys = new ArrayList<>(whiteKeys);
         keys.addAll(blackKeys);
         for (Key key : keys) {
