@@ -65,6 +65,7 @@ public class SoundPlayUtils {
                 writeWav(file, synth(sound));
             }
         } catch (IOException e) {
+            file.delete();
             return;
         }
         sounds.put(sound, soundPool.load(file.getPath(), 1));
