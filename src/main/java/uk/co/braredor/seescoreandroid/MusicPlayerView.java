@@ -295,7 +295,7 @@ public class MusicPlayerView extends RelativeLayout implements ScoreViewOptions,
         }, new SeeScoreView.TapNotification() {
             @Override
             public void tap(int mm, int staffIndex, int barIndex, Component[] components) {
-                if (isIntercept) {
+                if (isIntercept || !enableTouchScoreView) {
                     return;
                 }
                 // In loop-setup mode a tap sets a loop bound through setLoop instead of moving the
@@ -555,6 +555,9 @@ public class MusicPlayerView extends RelativeLayout implements ScoreViewOptions,
     }
 
     private Bitmap getScoreHeaderInfo() {
+        if (infoLayout.getWidth() == 0 || infoLayout.getHeight() == 0) {
+            return null;
+        }
         Bitmap b = Bitmap.createBitmap(infoLayout.getWidth(), infoLayout.getHeight(), Bitmap.Config.RGB_565);
         Canvas canvas = new Canvas(b);
         canvas.drawColor(Color.WHITE);
@@ -576,9 +579,11 @@ public class MusicPlayerView extends RelativeLayout implements ScoreViewOptions,
         Canvas canvas = page.getCanvas();
         Paint paint = new Paint();
         Bitmap header = getScoreHeaderInfo();
-        canvas.drawBitmap(header, 0, 0, paint);
+        if (header != null) {
+            canvas.drawBitmap(header, 0, 0, paint);
+        }
         Bitmap bitmap = screenshot();
-        canvas.drawBitmap(bitmap, 0, header.getHeight(), paint);
+        canvas.drawBitmap(bitmap, 0, header != null ? header.getHeight() : 0, paint);
         document.finishPage(page);
         return document;
     }
@@ -703,7 +708,7 @@ public class MusicPlayerView extends RelativeLayout implements ScoreViewOptions,
                 }
                 else {
                     TimeSig firstTimeSig = currentScore.timeSigForBar(0);
-                    if (firstTimeSig.numBeats > 0) {
+                    if (firstTimeSig.beatType > 0 && firstTimeSig.numBeats > 0) {
                         return calculateMetronomeBeatFromTimeSignature(aTempo.bpm, aTempo.beatType, firstTimeSig);
                     }
                 }
@@ -755,6 +760,9 @@ public class MusicPlayerView extends RelativeLayout implements ScoreViewOptions,
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
+                    if (player != null) {
+                        return;
+                    }
                     player = setupPlayer();
                     if (player == null) {
                         return;
