@@ -230,6 +230,12 @@ public class MyCommunityFragment extends BaseFragment<FragementMyComBinding, Bas
 
             @Override
             public void onError(int code, String msg) {
+                if (isRefresh) {
+                    binding.refreshLayout.finishRefresh(false);
+                } else {
+                    page--;
+                    binding.refreshLayout.finishLoadMore(false);
+                }
             }
         });
     }
