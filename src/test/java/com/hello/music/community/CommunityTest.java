@@ -12,7 +12,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -46,6 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -172,7 +177,12 @@ public class CommunityTest extends AppTest {
         assertTrue(waitFor(() -> mine.getIs_like() == 1));
         assertEquals(1, n(rows("comments", c -> n(c, "id") == mine.getId()).get(0), "like_num"));
 
-        row(list, 0).findViewById(R.id.data).performLongClick();
+        View comment = row(list, 0).findViewById(R.id.data);
+        long down = SystemClock.uptimeMillis();
+        comment.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100));
+        comment.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(video.getString(R.string.comment_delete), video.getString(R.string.rationale_ask_cancel)), Screens.texts(ShadowDialog.getLatestDialog()));
         ShadowDialog.getLatestDialog().findViewById(R.id.menu1).performClick();
         assertTrue(waitFor(() -> data(list).size() == count - 1));

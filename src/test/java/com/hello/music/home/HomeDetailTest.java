@@ -141,6 +141,9 @@ public class HomeDetailTest extends AppTest {
         Intent rank = shadowOf(detail).getNextStartedActivity();
         assertEquals(RankActivity.class.getName(), rank.getComponent().getClassName());
         assertEquals(1, rank.getIntExtra("music_id", 0));
+        ((RecyclerView) detail.findViewById(R.id.collectionRly)).getChildAt(0).performClick();
+        Intent collection = shadowOf(detail).getNextStartedActivity();
+        assertEquals(CollectionDetailActivity.class.getName(), collection.getComponent().getClassName());
     }
 
     @Test

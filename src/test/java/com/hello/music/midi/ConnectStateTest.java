@@ -99,6 +99,7 @@ public class ConnectStateTest extends MidiAppTest {
         click(screen, R.id.transpose_cb);
         click(screen, R.id.reduce_btn);
         assertEquals("F0 4D 4C 4C 4D 3F 00 F7", lastSent());
+        click(screen, R.id.part_instrument_cb);
         click(screen, R.id.part_keyboard_cb);
         assertEquals(List.of("F0 4D 4C 4C 47 41 01 F7", "F0 4D 4C 4C 48 01 00 F7", "F0 4D 4C 4C 49 28 00 F7"),
                 MidiStandIn.sentHex().subList(MidiStandIn.sent.size() - 3, MidiStandIn.sent.size()));
@@ -111,7 +112,9 @@ public class ConnectStateTest extends MidiAppTest {
         assertTrue(Screens.waitFor(() -> instruments.getChildCount() > 1));
         int program = ((InstrumentAdapter) instruments.getAdapter()).getItem(1).index;
         instruments.getChildAt(1).performClick();
-        assertEquals(String.format("F0 4D 4C 4C 46 %02X 01 F7", program), lastSent());
+        assertEquals(List.of(String.format("F0 4D 4C 4C 4E %02X 30 F7", program), String.format("F0 4D 4C 4C 48 %02X 00 F7", program),
+                "F0 4D 4C 4C 49 28 00 F7", String.format("F0 4D 4C 4C 46 %02X 01 F7", program)),
+                MidiStandIn.sentHex().subList(MidiStandIn.sent.size() - 4, MidiStandIn.sent.size()));
 
         click(screen, R.id.split_index_cb);
         MidiStandIn.press((byte) 0xF0, (byte) 0x9F, (byte) 0x3C, (byte) 0xF7);

@@ -224,6 +224,8 @@ public class StaffPracticeTest extends AppTest {
         PopupWindow tone = popup(staff, "toneKeyPopup");
         tone.getContentView().findViewById(R.id.key_tone_d).performClick();
         assertTrue(Screens.waitFor(() -> score(staff).getTranspose() == 2 && staff.findViewById(R.id.play_view).isClickable()));
+        tone.getContentView().findViewById(R.id.key_tone_c).performClick();
+        assertTrue(Screens.waitFor(() -> score(staff).getTranspose() == 0 && staff.findViewById(R.id.play_view).isClickable()));
         tone.dismiss();
 
         more.getContentView().findViewById(R.id.track_view).performClick();
