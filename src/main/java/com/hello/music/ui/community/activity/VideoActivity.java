@@ -46,8 +46,7 @@ public class VideoActivity extends BaseActivity<ActivityVideoLayoutBinding, Base
      */
     CommunityEntity communityEntity;
     /**
-     * Set once playback has been started; onDestroy releases the player when it is true or the
-     * player was built.
+     * Set once playback has been started, and again on each resume.
      */
     boolean isPlay;
     /**
@@ -356,9 +355,9 @@ public class VideoActivity extends BaseActivity<ActivityVideoLayoutBinding, Base
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The player is released only if playback was started, which never happens when initData
+        // The player is released whenever it was built, which never happens when initData
         // returned early.
-        if (isPlay || manager != null) {
+        if (manager != null) {
             binding.detailPlayer.getCurrentPlayer().release();
         }
         // Null when initVideo never ran.
