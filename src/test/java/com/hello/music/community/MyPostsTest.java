@@ -29,6 +29,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -127,7 +128,10 @@ public class MyPostsTest extends AppTest {
         SmartRefreshLayout refresh = page.getView().findViewById(R.id.refreshLayout);
         int before = rows("posts", p -> n(p, "user_id") == 1).size();
         assertTrue(before < 10);
-        assertTrue(waitFor(() -> data(list).size() == before && refresh.getState() == RefreshState.None));
+        // The first load has answered once its short page has turned load-more off; until then an
+        // empty list looks the same, and that late answer would end the refresh below.
+        assertTrue(waitFor(() -> data(list).size() == before && refresh.getState() == RefreshState.None
+                && !ReflectionHelpers.<Boolean>getField(refresh, "mEnableLoadMore")));
         int next = 1000;
         for (int i = 0; i < 11 - before; i++) {
             JsonObject p = rows("posts", x -> true).get(0).deepCopy();
