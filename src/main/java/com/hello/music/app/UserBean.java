@@ -8,6 +8,7 @@ public class UserBean {
     private String token;
     private String user_name;
     private String nick_name;
+    private String head_portrait;
     private String head_portrait_url;
     private int sex;
     private String point;
@@ -44,6 +45,10 @@ public class UserBean {
 
     public String getNick_name() {
         return nick_name;
+    }
+
+    public String getHead_portrait() {
+        return head_portrait;
     }
 
     public String getHead_portrait_url() {

@@ -23,7 +23,7 @@ import java.io.InputStream;
 
 public class UIUtil {
     /**
-     * 按屏幕 densityDpi 缩放数值（乘以 densityDpi / 160）
+     * 根据手机的分辨率将px(像素)的单位转成为dp
      */
     public static int px2dp(Context context, float pxValue) {
         DisplayMetrics metrics = new DisplayMetrics();
@@ -31,8 +31,8 @@ public class UIUtil {
                 .getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()
                 .getMetrics(metrics);
         final float scale = metrics.densityDpi;
-        // Rounds pxValue × densityDpi / 160; e.g. 10 at 480 dpi gives 30.
-        return Math.round(pxValue * scale / 160.0f);
+        // Rounds pxValue × 160 / densityDpi; e.g. 30 at 480 dpi gives 10.
+        return Math.round(pxValue * 160.0f / scale);
     }
 
     /**

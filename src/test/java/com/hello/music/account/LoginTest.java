@@ -26,10 +26,12 @@ import com.hello.music.R;
 import com.hello.music.Screens;
 import com.hello.music.app.UserHelper;
 import com.hello.music.ui.login.LoginActivity;
+import com.hello.music.ui.login.RegisterActivity;
 import com.hello.music.ui.main.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -118,6 +120,24 @@ public class LoginTest extends AppTest {
         tap(login, 8);
         assertTrue(Screens.waitFor(UserHelper::isLogin));
         assertEquals(mobile, UserHelper.getUser().getUser_name());
+    }
+
+    @Test
+    public void codeAnsweredAfterLeavingLoginOrRegisterIsDropped() {
+        String mobile = Accounts.freshMobile();
+        synchronized (MusicServer.class) { // the server answers once both screens are gone
+            ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class, new Intent()).setup();
+            tap(login.get(), 9);
+            type(login.get(), 1, mobile);
+            login.get().findViewById(R.id.tvGetCode).performClick();
+            login.pause().stop().destroy();
+            ActivityController<RegisterActivity> register = Robolectric.buildActivity(RegisterActivity.class, new Intent()).setup();
+            type(register.get(), 1, mobile);
+            register.get().findViewById(R.id.tv_get_code).performClick();
+            register.pause().stop().destroy();
+        }
+        assertTrue(Screens.waitFor(() -> MusicServer.smsSent(mobile) == 2));
+        Accounts.settle();
     }
 
     @Test

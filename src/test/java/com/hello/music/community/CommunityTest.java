@@ -105,6 +105,16 @@ public class CommunityTest extends AppTest {
         List<CommunityEntity> shown = data(grid);
         assertEquals(contents(expected), shown.stream().map(CommunityEntity::getContent).sorted().collect(Collectors.toList()));
         Screens.write("community_tab", main);
+
+        // a page left before its categories come back drops them
+        CommunityFragment left = new CommunityFragment();
+        long asked = musicserver.MusicServer.HITS.stream().filter(Apis.community_post_type_list::endsWith).count();
+        synchronized (musicserver.MusicServer.class) {
+            main.getSupportFragmentManager().beginTransaction().add(left, null).commitNow();
+            main.getSupportFragmentManager().beginTransaction().remove(left).commitNow();
+        }
+        assertTrue(waitFor(() -> musicserver.MusicServer.HITS.stream().filter(Apis.community_post_type_list::endsWith).count() > asked));
+        Social.settle();
     }
 
     @Test

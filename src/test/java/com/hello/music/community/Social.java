@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -43,7 +44,7 @@ import musicserver.MusicServer;
 
 /** Helpers for the community and mine tests: main screen tabs, the next screen started, lists, pickers. */
 public final class Social {
-    private static int picks;
+    private static long lastPick;
 
     private Social() {
     }
@@ -137,8 +138,10 @@ public final class Social {
 
     /** Chooses "gallery" in the open pick sheet and hands the picker's result, a new file with the given bytes, to the caller. */
     public static void pickFile(Activity activity, String suffix, byte[] bytes) throws Exception {
-        // The picker ignores a call within 600 ms of the last one, by a clock that starts again in each test.
-        ShadowSystemClock.advanceBy(Duration.ofHours(++picks));
+        // The picker ignores a call within 600 ms of the last one, by a clock that starts again in each test,
+        // so each pick moves the clock an hour past the last one.
+        ShadowSystemClock.advanceBy(Duration.ofMillis(Math.max(0, lastPick - SystemClock.elapsedRealtime()) + 3_600_000));
+        lastPick = SystemClock.elapsedRealtime();
         activity.getWindow().getDecorView().findViewById(R.id.menu2).performClick();
         File file = File.createTempFile("pick", suffix);
         Files.write(file.toPath(), bytes);

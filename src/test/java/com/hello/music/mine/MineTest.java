@@ -132,11 +132,19 @@ public class MineTest extends AppTest {
         assertEquals(2, n(user, "sex"));
         assertEquals(n(city, "id"), n(user, "city_id"));
         assertEquals(n(province, "id"), n(user, "province_id"));
-        assertTrue(user.get("head_portrait").getAsString().startsWith("upload/"));
+        String avatar = user.get("head_portrait").getAsString();
+        assertTrue(avatar.startsWith("upload/"));
 
         controller.resume();
         TextView name = mine.findViewById(R.id.name);
         assertTrue(waitFor(() -> name.getText().toString().equals("新名字")));
+
+        mine.findViewById(R.id.headerLayout).performClick();
+        UserInfoEditActivity again = Social.next(main, UserInfoEditActivity.class);
+        assertTrue(waitFor(() -> ((EditText) again.findViewById(R.id.nameTv)).length() > 0));
+        again.findViewById(R.id.save).performClick();
+        assertTrue(waitFor(again::isFinishing));
+        assertEquals(avatar, user.get("head_portrait").getAsString());
     }
 
     @Test

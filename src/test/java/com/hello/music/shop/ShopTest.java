@@ -29,6 +29,7 @@ import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -154,7 +155,9 @@ public class ShopTest extends AppTest {
     @Test
     public void openPhotoPicksFromTheGalleryUploadsAndAnswersTheShownUrl() throws Exception {
         login(USER, PASSWORD);
-        BridgeWebActivity page = page(MarketApis.cartUrl);
+        ActivityController<BridgeWebActivity> controller = Robolectric.buildActivity(BridgeWebActivity.class, new Intent().putExtra("url", MarketApis.cartUrl)).setup();
+        BridgeWebActivity page = controller.get();
+        ((android.webkit.WebView) page.findViewById(R.id.webView)).loadUrl(MarketApis.orderUrl); // the page moves on
         MainJavascriptInterface bridge = (MainJavascriptInterface) web(page).getJavascriptInterface("WebViewJavascriptBridge");
         Thread javaBridge = new Thread(() -> bridge.openPhoto("photo", "cb8"), "JavaBridge"); // as a page's script calls it
         javaBridge.start();
@@ -162,6 +165,8 @@ public class ShopTest extends AppTest {
         assertTrue(Screens.waitFor(() -> page.getWindow().getDecorView().findViewById(R.id.menu2) != null));
         byte[] png = {(byte) 0x89, 'P', 'N', 'G', 1, 2};
         Social.pickFile(page, ".png", png);
+        controller.pause().resume(); // back from the gallery, the page stays where it was
+        assertEquals(MarketApis.orderUrl, web(page).getLastLoadedUrl());
         Matcher shown = Pattern.compile(Pattern.quote(server + "files/upload/") + "[\\w.-]+").matcher(answer(page, "cb8"));
         assertTrue(shown.find());
         try (InputStream in = new URL(shown.group()).openStream()) {

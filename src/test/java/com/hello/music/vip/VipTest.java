@@ -179,6 +179,8 @@ public class VipTest extends AppTest {
         PayResultActivity points = result(shadowOf(host).getNextStartedActivity());
         assertEquals(java.util.List.of(points.getString(R.string.pay_string_7), points.getString(R.string.pay_string_5)), Screens.texts(points));
         assertEquals(R.mipmap.ic_pay_success, icon(points));
+        Intent paid = new Intent(host, com.hello.music.ui.pay.PayResultActivity.class).putExtra("result", true);
+        assertEquals(R.mipmap.ic_pay_success, icon(Robolectric.buildActivity(com.hello.music.ui.pay.PayResultActivity.class, paid).setup().get()));
         points.findViewById(R.id.iv_back).performClick();
         assertTrue(points.isFinishing());
     }

@@ -111,6 +111,11 @@ public class CommunityFragment extends BaseFragment<FragmentTabBar3Binding, Base
         NetworkManager.INSTANCE.get(Apis.community_post_type_list,params,new OnRequestCallBack(){
             @Override
             public void onOk(String data) {
+                // An answer that comes after the fragment is detached is dropped, as getString
+                // would throw.
+                if (!isAdded()) {
+                    return;
+                }
                 // The category array sits under the response's data key.
                 String json = GsonUtils.getStringFromJSON(data,"data");
                 List<CommunityTypeEntity> list = GsonUtils.jsonToBeanList(json
@@ -139,6 +144,9 @@ public class CommunityFragment extends BaseFragment<FragmentTabBar3Binding, Base
 
             @Override
             public void onError(int code, String errorMessage) {
+                if (!isAdded()) {
+                    return;
+                }
                 // typeList was cleared in initTab and nothing is added here, so on failure the
                 // pager is built with no pages or tabs.
                 initFragment();

@@ -84,7 +84,7 @@ public class BridgeWebActivity extends AppCompatActivity implements WebFragment.
                 .init();
 
         initWebView();
-
+        initData();
     }
 
     private void initWebView() {
@@ -126,7 +126,6 @@ public class BridgeWebActivity extends AppCompatActivity implements WebFragment.
     @Override
     protected void onResume() {
         super.onResume();
-        initData();
     }
 
     @Override

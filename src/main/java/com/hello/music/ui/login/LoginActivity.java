@@ -201,6 +201,10 @@ public class LoginActivity  extends BaseActivity<ActivityLoginBinding, LoginView
 
                             @Override
                             public void onOk(String data) {
+                                // onDestroy has cancelled the timer, which takes no more tasks.
+                                if (isDestroyed()) {
+                                    return;
+                                }
                                 TimerTask task = new TimerTask() {
                                     @Override
                                     public void run() {

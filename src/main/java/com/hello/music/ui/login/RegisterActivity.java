@@ -57,8 +57,8 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, Regi
      */
     int index = 60;
     /**
-     * One Timer serves the whole activity. Every successful send schedules a task on it, and
-     * onDestroy cancels it, after which it accepts no more tasks.
+     * One Timer serves the whole activity. Every send answered before onDestroy schedules a task
+     * on it, and onDestroy cancels it, after which it accepts no more tasks.
      */
     Timer timer = new Timer();
 
@@ -210,7 +210,10 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, Regi
                 NetworkManager.INSTANCE.get(Apis.send_sms_code, params, new OnRequestCallBack() {
                     @Override
                     public void onOk(String data) {
-
+                        // onDestroy has cancelled the timer, which takes no more tasks.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         TimerTask timerTask = new TimerTask() {
                             @Override
                             public void run() {

@@ -1,7 +1,7 @@
 /*
  * Payment result screen: inflates activity_pay, binds it to a PayViewModel and, while wiring
- * observers, writes a result icon into the view model's icon field, the success image first and
- * then the fail image.
+ * observers, writes a result icon into the view model's icon field, the success image when the
+ * intent's result extra is true, else the fail image.
  */
 package com.hello.music.ui.pay;
 
@@ -23,8 +23,11 @@ public class PayResultActivity extends BaseActivity<ActivityPayBinding, PayViewM
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.icon.set(R.mipmap.ic_pay_success);
-        viewModel.icon.set(R.mipmap.ic_pay_fail);
+        if (getIntent().getBooleanExtra("result", false)) {
+            viewModel.icon.set(R.mipmap.ic_pay_success);
+        } else {
+            viewModel.icon.set(R.mipmap.ic_pay_fail);
+        }
     }
 
     @Override

@@ -108,7 +108,7 @@ public class UserInfoEditActivity extends BaseActivity<ActivityUserInfoLayoutBin
                 province_id = String.valueOf(bean.getProvince_id());
                 city_id = String.valueOf(bean.getCity_id());
                 sex = String.valueOf(bean.getSex());
-                head_portrait = String.valueOf(bean.getHead_portrait_url());
+                head_portrait = bean.getHead_portrait();
                 GlideHelper.INSTANCE.loadCircleImage(binding.avatar, bean.getHead_portrait_url());
                 binding.nameTv.setText(bean.getNick_name());
                 // The three names are concatenated with no separator, so names A, B and C show as
